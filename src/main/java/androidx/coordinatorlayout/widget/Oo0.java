@@ -1,0 +1,8 @@
+package androidx.coordinatorlayout.widget;
+
+/**
+ * Has no members beyond the implicit public no-argument constructor.
+ */
+public final class Oo0
+{
+}

@@ -1,0 +1,7 @@
+package androidx.core.os;
+
+/**
+ * Has no members beyond the implicit public no-argument constructor.
+ */
+public final class o0oO0o0 {
+}

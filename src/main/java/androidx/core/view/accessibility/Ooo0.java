@@ -1,0 +1,8 @@
+package androidx.core.view.accessibility;
+
+/**
+ * Has no members beyond the implicit public no-argument constructor.
+ */
+public final class Ooo0
+{
+}

@@ -1,0 +1,7 @@
+package androidx.core.view;
+
+/**
+ * Has no members beyond the implicit public no-argument constructor.
+ */
+public final class oOO {
+}

@@ -1,0 +1,8 @@
+package androidx.core.view;
+
+/**
+ * Has no members beyond the implicit public no-argument constructor.
+ */
+public final class oOOoOoOo
+{
+}

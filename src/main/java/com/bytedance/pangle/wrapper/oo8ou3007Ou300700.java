@@ -1,0 +1,7 @@
+package com.bytedance.pangle.wrapper;
+
+/**
+ * Final class with no members, so it holds no state or behaviour.
+ */
+public final class oo8ou3007Ou300700 {
+}

@@ -1,0 +1,228 @@
+package com.galtatec.fantasycam.aiui.activity.mine;
+
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.google.gson.reflect.TypeToken;
+import com.fenvero.common.manager.TaskExecutor;
+import com.galtatec.fantasycam.AppConstants;
+import com.galtatec.fantasycam.BaseApplication;
+import com.galtatec.fantasycam.aiui.activity.BaseVBActivity;
+import com.galtatec.fantasycam.aiui.dialog.SaveDialog;
+import com.galtatec.fantasycam.databinding.ActivityContactCustomerServiceBinding;
+import com.galtatec.fantasycam.manager.GrayControlManager;
+import com.galtatec.fantasycam.manager.UserProfile;
+import com.galtatec.fantasycam.network.ApiClient;
+import com.galtatec.fantasycam.network.bean.BaseNetBean;
+import com.galtatec.fantasycam.network.bean.WxQrCodeBean;
+import com.galtatec.fantasycam.network.interfaces.RequestCallback;
+import com.galtatec.fantasycam.utils.FileUtil;
+import com.galtatec.fantasycam.utils.GsonUtils;
+import com.galtatec.fantasycam.utils.PermissionUtils;
+import com.galtatec.fantasycam.utils.SPUtils;
+import com.galtatec.fantasycam.utils.StringUtil;
+import com.galtatec.fantasycam.utils.Utils;
+import com.socks.library.KLog;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 联系客服
+ */
+public class ContactCustomerServiceActivity extends BaseVBActivity<ActivityContactCustomerServiceBinding> {
+
+    @NonNull
+    private Bitmap createViewBitmap(View view) {
+        KLog.Oo0〇8("width2=" + view.getWidth() + ",height2=" + view.getHeight());
+
+        int width = view.getMeasuredWidth();
+        int height = view.getMeasuredHeight();
+        KLog.Oo0〇8("width2=" + width + ",height2=" + height);
+
+        Bitmap bitmap = Bitmap.createBitmap(width, height,
+                Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    private void shareOrSaveView(View view, boolean sendWx) {
+        try {
+            final Bitmap bitmap = createViewBitmap(view);
+            if (bitmap != null) {
+                if (sendWx) {
+                    post(new Runnable() {
+                        @Override
+                        public void run() {
+                            UMImage image = new UMImage(ContactCustomerServiceActivity.this, bitmap);
+                            new ShareAction(ContactCustomerServiceActivity.this).setPlatform(SHARE_MEDIA.WEIXIN)
+                                    .withMedia(image).setCallback(new UMShareListener() {
+                                        @Override
+                                        public void onStart(SHARE_MEDIA share_media) {
+
+                                        }
+
+                                        @Override
+                                        public void onResult(SHARE_MEDIA share_media) {
+                                            hideLoading();
+                                        }
+
+                                        @Override
+                                        public void onError(SHARE_MEDIA share_media, Throwable throwable) {
+                                            hideLoading();
+                                        }
+
+                                        @Override
+                                        public void onCancel(SHARE_MEDIA share_media) {
+                                            hideLoading();
+                                        }
+                                    }).share();
+                        }
+                    });
+
+                } else {
+                    FileUtil.saveImageToGallery2(ContactCustomerServiceActivity.this,bitmap);
+                    showToast("成功保存到相册");
+                }
+            }
+            post(this::hideLoading);
+        } catch (Exception exception) {
+            showToast("保存失败");
+        }
+    }
+
+    private void onSaveClick(View view) {
+        checkPermissionAndSave(getBinding().qrLayout, false);
+    }
+
+    private void showQrCode(WxQrCodeBean qrCodeBean) {
+        KLog.Oo0〇8(GsonUtils.beanToJson(qrCodeBean));
+        Glide.with(this)
+                .load(qrCodeBean.getQrcode())
+                .into(getBinding().qrCodeImage);
+    }
+
+    private void onShareClick(View view) {
+        checkPermissionAndSave(getBinding().qrLayout, true);
+    }
+
+    private void requestQrCode() {
+        showLoading("请稍后...");
+        Map<String, Object> paramsMap = new HashMap();
+        UserProfile.getInstance();
+        paramsMap.put("remark", "andaimhxj_and_" + UserProfile.userId);
+        ApiClient.requestBizBase(BaseApplication.getInstance(), "10502", GsonUtils.beanToJson(paramsMap), new RequestCallback() {
+            @Override
+            public void onFailed(String info) {
+                hideLoading();
+                finish();
+            }
+
+            @Override
+            public void onSuccess(String info) {
+                hideLoading();
+                BaseNetBean<WxQrCodeBean> qrCodeBeanBaseNetBean = GsonUtils.buildGson().fromJson(info, new TypeToken<BaseNetBean<WxQrCodeBean>>() {
+                }.getType());
+                if (qrCodeBeanBaseNetBean != null) {
+                    qrCodeBeanBaseNetBean.getData().initExpireTime();
+                    UserProfile.getInstance();
+                    SPUtils.put("CreateQyQrCode" + UserProfile.userId, GsonUtils.beanToJson(qrCodeBeanBaseNetBean.getData()));
+                    showQrCode(qrCodeBeanBaseNetBean.getData());
+                } else {
+                    //灰度控制展示
+                    getBinding().wyText.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+    }
+
+    private void initListeners() {
+        getBinding().wxText.setOnClickListener(view -> {
+            onShareClick(view);
+        });
+
+        getBinding().saveText.setOnClickListener(view -> {
+            onSaveClick(view);
+        });
+
+        getBinding().qrLayout.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                SaveDialog saveDialog = new SaveDialog(ContactCustomerServiceActivity.this);
+                saveDialog.setSaveListener(new SaveDialog.OnSaveListener() {
+                    @Override
+                    public void onCancel() {
+                        checkPermissionAndSave(getBinding().qrLayout, false);
+                    }
+                });
+                saveDialog.show();
+                return false;
+            }
+        });
+    }
+
+    private void loadQrCode() {
+        UserProfile.getInstance();
+        String qRCodeStr = (String) SPUtils.get("CreateQyQrCode" + UserProfile.userId, "");
+        if (StringUtil.isEmpty(qRCodeStr)) {
+            requestQrCode();
+        } else {
+            WxQrCodeBean bean = GsonUtils.jsonToBean(qRCodeStr, WxQrCodeBean.class);
+            if (bean != null && bean.getExpire_time() > System.currentTimeMillis()) {
+                showQrCode(bean);
+            } else {
+                requestQrCode();
+            }
+        }
+    }
+
+    private void checkPermissionAndSave(View view, boolean sendWx) {
+        if (!PermissionUtils.checkPermission(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+            ArrayList<String> contentList = new ArrayList();
+            contentList.add("存储权限用于保存图片!");
+            ArrayList<String> permissionList = new ArrayList();
+            permissionList.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+            Utils.goPermission(this, contentList, permissionList);
+            return;
+        }
+        UserProfile.getInstance();
+        String qRCodeStr = (String) SPUtils.get("CreateQyQrCode" + UserProfile.userId, "");
+        WxQrCodeBean bean = GsonUtils.jsonToBean(qRCodeStr, WxQrCodeBean.class);
+        if (bean != null && bean.getExpire_time() > System.currentTimeMillis()) {
+            showLoading("请稍后...");
+            TaskExecutor.getInstance().execute(() -> {
+                shareOrSaveView(view, sendWx);
+            });
+        } else {
+            requestQrCode();
+            showToast("二维码已失效");
+        }
+    }
+
+    @Override
+    protected void initViews() {
+        initTitleBar(getBinding().includeTitle.arrowIcon);
+        setTitleText("联系客服");
+
+        loadQrCode();
+        initListeners();
+        //灰度控制展示
+        List<String> customerService = GrayControlManager.getInstance().getCustomerService();
+        if (customerService != null && customerService.contains(AppConstants.appChannel)) {
+            getBinding().wyText.setVisibility(View.VISIBLE);
+        } else {
+            getBinding().wyText.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.galtatec.fantasycam.play;
+
+/**
+ * Receives playback start and stop notifications.
+ */
+public interface PlaybackCallback {
+
+	void onStopped();
+
+	void onStarted();
+}

@@ -1,0 +1,6 @@
+package com.ixvavik.module.gravity;
+
+public final class R {
+    private R() {
+    }
+}
