@@ -12,7 +12,7 @@ public final class R {
         }
     }
 
-    public static final class ViewIds {
+    public static class ViewIds {
         public static int accordion = 2131361879;
         public static int ad_container = 2131361900;
         public static int agreement = 2131361907;
@@ -509,63 +509,66 @@ public final class R {
         }
     }
 
+    public static final class id extends ViewIds {
+    }
+
     public static final class attr {
-        public static int PrecisionMode = 2130968576;
-        public static int banner_pageChangeDuration = 2130968693;
-        public static int banner_pointAutoPlayAble = 2130968695;
-        public static int banner_pointAutoPlayInterval = 2130968696;
-        public static int banner_pointContainerBackground = 2130968697;
-        public static int banner_pointContainerLeftRightPadding = 2130968698;
-        public static int banner_pointDrawable = 2130968699;
-        public static int banner_pointGravity = 2130968700;
-        public static int banner_pointLeftRightMargin = 2130968701;
-        public static int banner_pointTopBottomMargin = 2130968702;
-        public static int banner_tipTextColor = 2130968703;
-        public static int banner_tipTextSize = 2130968704;
-        public static int banner_transitionEffect = 2130968705;
-        public static int corner_color = 2130968978;
-        public static int frame_color = 2130969199;
-        public static int label_text = 2130969451;
-        public static int label_text_color = 2130969452;
-        public static int label_text_size = 2130969453;
-        public static int laser_color = 2130969455;
-        public static int lrcAnimationDuration = 2130969586;
-        public static int lrcCurrentTextColor = 2130969587;
-        public static int lrcDividerHeight = 2130969588;
-        public static int lrcLabel = 2130969589;
-        public static int lrcNormalTextColor = 2130969590;
-        public static int lrcNormalTextSize = 2130969591;
-        public static int lrcPadding = 2130969592;
-        public static int lrcPlayDrawable = 2130969593;
-        public static int lrcTextGravity = 2130969594;
-        public static int lrcTextSize = 2130969595;
-        public static int lrcTimeTextColor = 2130969596;
-        public static int lrcTimeTextSize = 2130969597;
-        public static int lrcTimelineColor = 2130969598;
-        public static int lrcTimelineHeight = 2130969599;
-        public static int lrcTimelineTextColor = 2130969600;
-        public static int mask_color = 2130969611;
-        public static int matProg_barColor = 2130969612;
-        public static int matProg_barSpinCycleTime = 2130969613;
-        public static int matProg_barWidth = 2130969614;
-        public static int matProg_circleRadius = 2130969615;
-        public static int matProg_fillRadius = 2130969616;
-        public static int matProg_linearProgress = 2130969617;
-        public static int matProg_progressIndeterminate = 2130969618;
-        public static int matProg_rimColor = 2130969619;
-        public static int matProg_rimWidth = 2130969620;
-        public static int matProg_spinSpeed = 2130969621;
-        public static int maxShowValue = 2130969678;
-        public static int msv_contentView = 2130969755;
-        public static int msv_emptyView = 2130969756;
-        public static int msv_failView = 2130969757;
-        public static int msv_loadingView = 2130969758;
-        public static int msv_nonetView = 2130969759;
-        public static int msv_viewState = 2130969760;
-        public static int result_color = 2130969880;
-        public static int result_point_color = 2130969881;
-        public static int stuckShadowDrawable = 2130970092;
-        public static int stuckShadowHeight = 2130970093;
+        public static int PrecisionMode = 2130771968;
+        public static int banner_pageChangeDuration = 2130772085;
+        public static int banner_pointAutoPlayAble = 2130772087;
+        public static int banner_pointAutoPlayInterval = 2130772088;
+        public static int banner_pointContainerBackground = 2130772089;
+        public static int banner_pointContainerLeftRightPadding = 2130772090;
+        public static int banner_pointDrawable = 2130772091;
+        public static int banner_pointGravity = 2130772092;
+        public static int banner_pointLeftRightMargin = 2130772093;
+        public static int banner_pointTopBottomMargin = 2130772094;
+        public static int banner_tipTextColor = 2130772095;
+        public static int banner_tipTextSize = 2130772096;
+        public static int banner_transitionEffect = 2130772097;
+        public static int corner_color = 2130772370;
+        public static int frame_color = 2130772591;
+        public static int label_text = 2130772843;
+        public static int label_text_color = 2130772844;
+        public static int label_text_size = 2130772845;
+        public static int laser_color = 2130772847;
+        public static int lrcAnimationDuration = 2130772978;
+        public static int lrcCurrentTextColor = 2130772979;
+        public static int lrcDividerHeight = 2130772980;
+        public static int lrcLabel = 2130772981;
+        public static int lrcNormalTextColor = 2130772982;
+        public static int lrcNormalTextSize = 2130772983;
+        public static int lrcPadding = 2130772984;
+        public static int lrcPlayDrawable = 2130772985;
+        public static int lrcTextGravity = 2130772986;
+        public static int lrcTextSize = 2130772987;
+        public static int lrcTimeTextColor = 2130772988;
+        public static int lrcTimeTextSize = 2130772989;
+        public static int lrcTimelineColor = 2130772990;
+        public static int lrcTimelineHeight = 2130772991;
+        public static int lrcTimelineTextColor = 2130772992;
+        public static int mask_color = 2130773003;
+        public static int matProg_barColor = 2130773004;
+        public static int matProg_barSpinCycleTime = 2130773005;
+        public static int matProg_barWidth = 2130773006;
+        public static int matProg_circleRadius = 2130773007;
+        public static int matProg_fillRadius = 2130773008;
+        public static int matProg_linearProgress = 2130773009;
+        public static int matProg_progressIndeterminate = 2130773010;
+        public static int matProg_rimColor = 2130773011;
+        public static int matProg_rimWidth = 2130773012;
+        public static int matProg_spinSpeed = 2130773013;
+        public static int maxShowValue = 2130773070;
+        public static int msv_contentView = 2130773147;
+        public static int msv_emptyView = 2130773148;
+        public static int msv_failView = 2130773149;
+        public static int msv_loadingView = 2130773150;
+        public static int msv_nonetView = 2130773151;
+        public static int msv_viewState = 2130773152;
+        public static int result_color = 2130773272;
+        public static int result_point_color = 2130773273;
+        public static int stuckShadowDrawable = 2130773484;
+        public static int stuckShadowHeight = 2130773485;
 
         private attr() {
         }
@@ -1066,7 +1069,7 @@ public final class R {
     }
 
     public static final class styleable {
-        public static int[] BGABanner = new int[]{16843037, 2130968686, 2130968687, 2130968688, 2130968689, 2130968690, 2130968691, 2130968692, 2130968693, 2130968694, 2130968695, 2130968696, 2130968697, 2130968698, 2130968699, 2130968700, 2130968701, 2130968702, 2130968703, 2130968704, 2130968705};
+        public static int[] BGABanner = new int[]{16843037, 2130772078, 2130772079, 2130772080, 2130772081, 2130772082, 2130772083, 2130772084, 2130772085, 2130772086, 2130772087, 2130772088, 2130772089, 2130772090, 2130772091, 2130772092, 2130772093, 2130772094, 2130772095, 2130772096, 2130772097};
         public static int BGABanner_android_scaleType = 0;
         public static int BGABanner_banner_contentBottomMargin = 1;
         public static int BGABanner_banner_indicatorGravity = 2;
@@ -1088,10 +1091,10 @@ public final class R {
         public static int BGABanner_banner_tipTextColor = 18;
         public static int BGABanner_banner_tipTextSize = 19;
         public static int BGABanner_banner_transitionEffect = 20;
-        public static int[] DigitalThumbSeekbar = new int[]{2130968576, 2130969678};
+        public static int[] DigitalThumbSeekbar = new int[]{2130771968, 2130773070};
         public static int DigitalThumbSeekbar_PrecisionMode = 0;
         public static int DigitalThumbSeekbar_maxShowValue = 1;
-        public static int[] LrcView = new int[]{2130969586, 2130969587, 2130969588, 2130969589, 2130969590, 2130969591, 2130969592, 2130969593, 2130969594, 2130969595, 2130969596, 2130969597, 2130969598, 2130969599, 2130969600};
+        public static int[] LrcView = new int[]{2130772978, 2130772979, 2130772980, 2130772981, 2130772982, 2130772983, 2130772984, 2130772985, 2130772986, 2130772987, 2130772988, 2130772989, 2130772990, 2130772991, 2130772992};
         public static int LrcView_lrcAnimationDuration = 0;
         public static int LrcView_lrcCurrentTextColor = 1;
         public static int LrcView_lrcDividerHeight = 2;
@@ -1107,7 +1110,7 @@ public final class R {
         public static int LrcView_lrcTimelineColor = 12;
         public static int LrcView_lrcTimelineHeight = 13;
         public static int LrcView_lrcTimelineTextColor = 14;
-        public static int[] ProgressWheel = new int[]{2130969612, 2130969613, 2130969614, 2130969615, 2130969616, 2130969617, 2130969618, 2130969619, 2130969620, 2130969621};
+        public static int[] ProgressWheel = new int[]{2130773004, 2130773005, 2130773006, 2130773007, 2130773008, 2130773009, 2130773010, 2130773011, 2130773012, 2130773013};
         public static int ProgressWheel_matProg_barColor = 0;
         public static int ProgressWheel_matProg_barSpinCycleTime = 1;
         public static int ProgressWheel_matProg_barWidth = 2;
@@ -1118,10 +1121,10 @@ public final class R {
         public static int ProgressWheel_matProg_rimColor = 7;
         public static int ProgressWheel_matProg_rimWidth = 8;
         public static int ProgressWheel_matProg_spinSpeed = 9;
-        public static int[] StickyScrollView = new int[]{2130970092, 2130970093};
+        public static int[] StickyScrollView = new int[]{2130773484, 2130773485};
         public static int StickyScrollView_stuckShadowDrawable = 0;
         public static int StickyScrollView_stuckShadowHeight = 1;
-        public static int[] ViewfinderView = new int[]{2130968978, 2130969199, 2130969451, 2130969452, 2130969453, 2130969455, 2130969611, 2130969880, 2130969881};
+        public static int[] ViewfinderView = new int[]{2130772370, 2130772591, 2130772843, 2130772844, 2130772845, 2130772847, 2130773003, 2130773272, 2130773273};
         public static int ViewfinderView_corner_color = 0;
         public static int ViewfinderView_frame_color = 1;
         public static int ViewfinderView_label_text = 2;
@@ -1131,7 +1134,7 @@ public final class R {
         public static int ViewfinderView_mask_color = 6;
         public static int ViewfinderView_result_color = 7;
         public static int ViewfinderView_result_point_color = 8;
-        public static int[] msv_SimpleMultiStateView = new int[]{2130969755, 2130969756, 2130969757, 2130969758, 2130969759, 2130969760};
+        public static int[] msv_SimpleMultiStateView = new int[]{2130773147, 2130773148, 2130773149, 2130773150, 2130773151, 2130773152};
         public static int msv_SimpleMultiStateView_msv_contentView = 0;
         public static int msv_SimpleMultiStateView_msv_emptyView = 1;
         public static int msv_SimpleMultiStateView_msv_failView = 2;
@@ -1143,21 +1146,21 @@ public final class R {
     }
 
     public static final class anim {
-        public static int exportclose = 2130772029;
-        public static int load_animation = 2130772035;
-        public static int push_up_in = 2130772055;
-        public static int window_bottom_in = 2130772065;
-        public static int window_bottom_out = 2130772066;
-        public static int window_ios_in = 2130772067;
-        public static int window_ios_out = 2130772068;
-        public static int window_left_in = 2130772069;
-        public static int window_left_out = 2130772070;
-        public static int window_right_in = 2130772071;
-        public static int window_right_out = 2130772072;
-        public static int window_scale_in = 2130772073;
-        public static int window_scale_out = 2130772074;
-        public static int window_top_in = 2130772075;
-        public static int window_top_out = 2130772076;
+        public static int exportclose = 2130968637;
+        public static int load_animation = 2130968643;
+        public static int push_up_in = 2130968663;
+        public static int window_bottom_in = 2130968673;
+        public static int window_bottom_out = 2130968674;
+        public static int window_ios_in = 2130968675;
+        public static int window_ios_out = 2130968676;
+        public static int window_left_in = 2130968677;
+        public static int window_left_out = 2130968678;
+        public static int window_right_in = 2130968679;
+        public static int window_right_out = 2130968680;
+        public static int window_scale_in = 2130968681;
+        public static int window_scale_out = 2130968682;
+        public static int window_top_in = 2130968683;
+        public static int window_top_out = 2130968684;
         private anim() {
         }
     }

@@ -29,7 +29,7 @@ public class SecurePrefs {
      * @param object            写入的值，支持 String、Integer、Boolean、Float、Long，以及对象序列化后写入，对象需要 实现序列化接口
      */
     public static void saveValue(Context context, String prefsName, String key, Object object) {
-        com.socks.library.Oo0.Oo0〇8("fileName::" + prefsName + "::" + key + "::" + object.toString());
+        com.socks.library.KLog.d("fileName::" + prefsName + "::" + key + "::" + object.toString());
         SharedPreferences sp = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         try {
@@ -61,7 +61,7 @@ public class SecurePrefs {
             }
 
             if (TextUtils.isEmpty(encryptData)) {
-                com.socks.library.Oo0.〇oOOo8("加密失败，未保存 key: " + key);
+                com.socks.library.KLog.e("加密失败，未保存 key: " + key);
 
                 return;
             }
@@ -69,7 +69,7 @@ public class SecurePrefs {
             editor.putString(key, encryptData);
             editor.apply();
 
-            com.socks.library.Oo0.O〇Oo〇0O00("SP内容", sp.getAll().toString());
+            com.socks.library.KLog.d("SP内容", sp.getAll().toString());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,27 +2,27 @@ package com.galtatec.fantasycam.action;
 
 import androidx.annotation.StringRes;
 
-import com.hjq.toast.u3007o08u30078888;
+import com.hjq.toast.Toaster;
 
 public interface ChatApiAction {
     /**
-     * All methods forward to u3007o08u30078888.
+     * All methods forward to Toaster.
      */
     default void showObjectDelayed(Object object, long delayMillis) {
         // 延迟一段时间显示 Toast
-        u3007o08u30078888.delayedShow(object, delayMillis);
+        Toaster.delayedShow(object, delayMillis);
     }
 
     default void showObject(Object object) {
-        u3007o08u30078888.show(object);
+        Toaster.show(object);
     }
 
     default void showResId(@StringRes int id) {
         // id is a string resource id, not text.
-        u3007o08u30078888.show(id);
+        Toaster.show(id);
     }
 
     default void showText(CharSequence text){
-        u3007o08u30078888.show(text);
+        Toaster.show(text);
     }
 }

@@ -28,9 +28,9 @@ import com.ixvavik.ad.gromore.manager.AdLifecycleRegistry
 import com.ixvavik.ad.gromore.manager.AdStrategyManager
 import com.ixvavik.ad.gromore.manager.InterstitialAdManager
 import com.gyf.immersionbar.ImmersionBar
-import com.hjq.toast.style.u30070u3007oO08
-import com.hjq.toast.u3007o0008
-import com.hjq.toast.u3007o08u30078888
+import com.hjq.toast.style.CustomToastStyle
+import com.hjq.toast.ToastParams
+import com.hjq.toast.Toaster
 import com.hwangjr.rxbus.RxBus
 import com.galtatec.baseutils.utils.ClickThrottle
 import com.galtatec.fantasycam.R
@@ -142,7 +142,7 @@ abstract class BaseMvpActivity<P : BasePresenter<out BaseMvpActivity<P>>> :
 
     private fun registerEventBus() {
         //初始化rxBus总线
-        RxBus.get().`〇〇ooO80`(this)
+        RxBus.get().register(this)
     }
 
     /**
@@ -164,11 +164,11 @@ abstract class BaseMvpActivity<P : BasePresenter<out BaseMvpActivity<P>>> :
     }
 
     protected fun setImmersiveBar(titleBar: View?, isDarkMode: Boolean) {
-        ImmersionBar.with(this).`o〇〇00o`(titleBar).`〇O0〇O`(isDarkMode).`〇〇O0`(isDarkMode).`〇8`()
+        ImmersionBar.with(this).titleBar(titleBar).statusBarDarkFont(isDarkMode).navigationBarDarkIcon(isDarkMode).init()
     }
 
     protected fun setImmersiveBarWithTitle(titleBar: View?, isDarkMode: Boolean) {
-        ImmersionBar.with(this).`O8〇oO0`(titleBar).`〇O0〇O`(isDarkMode).`〇〇O0`(isDarkMode).`〇8`()
+        ImmersionBar.with(this).titleBarMarginTop(titleBar).statusBarDarkFont(isDarkMode).navigationBarDarkIcon(isDarkMode).init()
     }
 
     protected fun setTitleBarImmersive(titleBar: View?) {
@@ -275,10 +275,10 @@ abstract class BaseMvpActivity<P : BasePresenter<out BaseMvpActivity<P>>> :
     }
 
     fun showSavedToast() {
-        val toast = u3007o0008()
-        toast.Oo0 = "已保存至相册"
-        toast.Oo = u30070u3007oO08(R.layout.toast_success) // 自定义ToastView
-        u3007o08u30078888.`oo8o〇O〇00`(toast)
+        val toast = ToastParams()
+        toast.text = "已保存至相册"
+        toast.style = CustomToastStyle(R.layout.toast_success) // 自定义ToastView
+        Toaster.show(toast)
     }
 
     /**

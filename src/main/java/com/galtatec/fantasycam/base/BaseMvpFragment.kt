@@ -57,7 +57,7 @@ abstract class BaseMvpFragment<P : BasePresenter<out BaseMvpFragment<P>>> : Frag
         // initView runs.
         onParseArguments(arguments)
         // 注册事件总线
-        RxBus.get().`〇〇ooO80`(this)
+        RxBus.get().register(this)
     }
 
     override fun onCreateView(
@@ -72,7 +72,7 @@ abstract class BaseMvpFragment<P : BasePresenter<out BaseMvpFragment<P>>> : Frag
     override fun onDestroy() {
         super.onDestroy()
         // 取消事件总线注册
-        RxBus.get().oo(this)
+        RxBus.get().unregister(this)
     }
 
     override fun onStart() {
@@ -319,13 +319,13 @@ abstract class BaseMvpFragment<P : BasePresenter<out BaseMvpFragment<P>>> : Frag
      * @param titleBar 状态栏下方的标题栏view
      */
     protected fun applyImmersionBar(titleBar: View?, isDarkMode: Boolean, keyboardEnable: Boolean) {
-        ImmersionBar.oO88(this)
-            .`o〇〇00o`(titleBar)
-            .`〇O0〇O`(isDarkMode)
-            .`〇〇O0`(isDarkMode)
-            .`〇oO0O`(keyboardEnable)
-            .`Oo〇OO〇〇`(16)
-            .`〇8`()
+        ImmersionBar.with(this)
+            .titleBar(titleBar)
+            .statusBarDarkFont(isDarkMode)
+            .navigationBarDarkIcon(isDarkMode)
+            .keyboardEnable(keyboardEnable)
+            .keyboardMode(16)
+            .init()
     }
 
     /**
@@ -333,13 +333,13 @@ abstract class BaseMvpFragment<P : BasePresenter<out BaseMvpFragment<P>>> : Frag
      * flag here is always true.
      */
     protected fun applyStatusBar(titleBar: View?, isDarkMode: Boolean) {
-        ImmersionBar.oO88(this)
-            .`O8〇oO0`(titleBar)
-            .`〇O0〇O`(isDarkMode)
-            .`〇〇O0`(isDarkMode)
-            .`〇oO0O`(true)
-            .`Oo〇OO〇〇`(16)
-            .`〇8`()
+        ImmersionBar.with(this)
+            .titleBarMarginTop(titleBar)
+            .statusBarDarkFont(isDarkMode)
+            .navigationBarDarkIcon(isDarkMode)
+            .keyboardEnable(true)
+            .keyboardMode(16)
+            .init()
     }
 
     protected fun applyDarkTitleBar(titleBar: View?) {

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.ixvavik.ad.gromore.dialog.RewardAdChooseDialog;
 import com.ixvavik.ad.gromore.manager.AdStrategyManager;
 import com.ixvavik.ad.gromore.manager.RewardVideoAdManager;
-import com.hjq.toast.u3007o08u30078888;
+import com.hjq.toast.Toaster;
 import com.galtatec.fantasycam.BaseApplication;
 import com.galtatec.fantasycam.aiui.dialog.AdChooseDialog;
 import com.galtatec.fantasycam.aiui.dialog.ScoreRemindDialog;
@@ -195,7 +195,7 @@ public class AuthManager {
                         @Override
                         public boolean onChoose(int value) {
                             if (value == 1) {
-                                u3007o08u30078888.O8("当前功能免费次数已用完，请购买会员体验更多功能～");
+                                Toaster.show("当前功能免费次数已用完，请购买会员体验更多功能～");
                                 activity.getWindow().getDecorView().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
@@ -228,7 +228,7 @@ public class AuthManager {
 
 
         } else {
-            u3007o08u30078888.O8("当前功能免费次数已用完，请购买会员体验更多功能～");
+            Toaster.show("当前功能免费次数已用完，请购买会员体验更多功能～");
             if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                 activity.getWindow().getDecorView().postDelayed(new Runnable() {
                     @Override
@@ -319,7 +319,7 @@ public class AuthManager {
 
             @Override
             public void onSkippedVideo() {
-                KLog.O0Oo0("GROMORE_AD","=============================onSkippedVideo");
+                KLog.i("GROMORE_AD","=============================onSkippedVideo");
             }
         });
         rewardVideoAdManager.loadRewardVideoAd(activity, mAdPlacerId,adPlacerId);

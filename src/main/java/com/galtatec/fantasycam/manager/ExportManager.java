@@ -137,7 +137,7 @@ public class ExportManager {
                 @Override
                 public void onDownloadSuccess(File file) {
 
-                    com.socks.library.Oo0.Oo0〇8("onSuccess url = " + url);
+                    com.socks.library.KLog.d("onSuccess url = " + url);
                     callback.onSuccess(url);
 
                 }

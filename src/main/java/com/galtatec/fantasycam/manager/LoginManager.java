@@ -84,9 +84,9 @@ public class LoginManager implements ChatApiAction {
                                                   if (StringUtil.isNotEmpty(uid) && !"0".equals(uid)) {
                                                   }
                                               } catch (SecurityException e) {
-                                                  com.socks.library.Oo0.O88("GravityEngine", "GravityEngine init failed (SecurityException): " + e.getMessage());
+                                                  com.socks.library.KLog.e("GravityEngine", "GravityEngine init failed (SecurityException): " + e.getMessage());
                                               } catch (Throwable t) {
-                                                  com.socks.library.Oo0.O88("GravityEngine", "GravityEngine init failed: " + t.getMessage());
+                                                  com.socks.library.KLog.e("GravityEngine", "GravityEngine init failed: " + t.getMessage());
                                               }
                                           }
                                       },

@@ -215,8 +215,8 @@ public class UserProfile
             File newUserFile = new File(getUserFilePath());
             File f = new File(getConfigFilePath());
 
-            KLog.Oo0〇8(getUserFilePath());
-            KLog.Oo0〇8(newUserFile.exists());
+            KLog.d(getUserFilePath());
+            KLog.d(newUserFile.exists());
             if(newUserFile.exists())
             {
                 newUserFile.delete();

@@ -49,14 +49,14 @@ public class ApiClient {
             return;
         }
         final Observable<String> observable = RxHttp
-                .〇0O("/aimhxj/api/c=" + cmd + "&v=9.0&a=andaimhxj&t=" + DateUtils.getTimeStamp())
-                .〇〇O88〇o〇8()
-                .o8〇0O0("cmd", ApiConfig.getCmd(cmd))
-                .o8〇0O0("param", JsonParser.parseString(json).getAsJsonObject())
-                .o〇0()
+                .postJson("/aimhxj/api/c=" + cmd + "&v=9.0&a=andaimhxj&t=" + DateUtils.getTimeStamp())
+                .setDomainToWritingUrlIfAbsent()
+                .add("cmd", ApiConfig.getCmd(cmd))
+                .add("param", JsonParser.parseString(json).getAsJsonObject())
+                .toObservableString()
                 .observeOn(AndroidSchedulers.mainThread());
         if (owner != null) {
-            observable.to(RxLife.〇o08〇8888(owner));
+            observable.to(RxLife.to(owner));
         }
         observable.subscribe(s -> parseTypedReply(callback, s), e -> retryAimhxj(count, context, owner, cmd, json, callback, e));
     }
@@ -106,13 +106,13 @@ public class ApiClient {
             return;
         }
         final Observable<String> observable = RxHttp
-                .〇0O("/chat/api.php?v=9.0&t=" + DateUtils.getTimeStamp() + "&a=andaimhxj&c=" + cmd)
-                .o8〇0O0("cmd", ApiConfig.getCmd(cmd))
-                .o8〇0O0("param", GsonUtils.jsonToBean(json, HashMap.class))
-                .o〇0()
+                .postJson("/chat/api.php?v=9.0&t=" + DateUtils.getTimeStamp() + "&a=andaimhxj&c=" + cmd)
+                .add("cmd", ApiConfig.getCmd(cmd))
+                .add("param", GsonUtils.jsonToBean(json, HashMap.class))
+                .toObservableString()
                 .observeOn(AndroidSchedulers.mainThread());
         if (owner != null) {
-            observable.to(RxLife.〇o08〇8888(owner));
+            observable.to(RxLife.to(owner));
         }
         observable.subscribe(s -> parseDescBody(callback, s), e -> retryChat(count, context, owner, cmd, json, callback, e));
     }
@@ -215,14 +215,14 @@ public class ApiClient {
             return;
         }
         final Observable<String> observable = RxHttp
-                .〇0O((TextUtils.isEmpty(path) ? "/biz/base/api/" : path) + "c=" + cmd + "&v=9.0&a=andaimhxj&t=" + DateUtils.getTimeStamp())
-                .oOoo0O8()
-                .o8〇0O0("cmd", ApiConfig.getCmd(cmd))
-                .o8〇0O0("param", GsonUtils.jsonToBean(param, HashMap.class))
-                .o〇0()
+                .postJson((TextUtils.isEmpty(path) ? "/biz/base/api/" : path) + "c=" + cmd + "&v=9.0&a=andaimhxj&t=" + DateUtils.getTimeStamp())
+                .setDomainToCommonUrlIfAbsent()
+                .add("cmd", ApiConfig.getCmd(cmd))
+                .add("param", GsonUtils.jsonToBean(param, HashMap.class))
+                .toObservableString()
                 .observeOn(AndroidSchedulers.mainThread());
         if (owner != null) {
-            observable.to(RxLife.〇o08〇8888(owner));
+            observable.to(RxLife.to(owner));
         }
         observable.subscribe(s -> parseTypedBody(callback, s), e -> retryWithPath(count, context, owner, cmd, path, param, callback, e));
     }
@@ -265,14 +265,14 @@ public class ApiClient {
             return;
         }
         final Observable<String> observable = RxHttp
-                .〇0O((TextUtils.isEmpty(path) ? "/biz/base/api/" : path) + "c=" + cmd + "&v=9.0&a=andaimhxj&t=" + DateUtils.getTimeStamp())
-                .oOoo0O8()
-                .o8〇0O0("cmd", ApiConfig.getCmd(cmd))
-                .o8〇0O0("param", GsonUtils.jsonToBean(param, HashMap.class))
-                .o〇0()
+                .postJson((TextUtils.isEmpty(path) ? "/biz/base/api/" : path) + "c=" + cmd + "&v=9.0&a=andaimhxj&t=" + DateUtils.getTimeStamp())
+                .setDomainToCommonUrlIfAbsent()
+                .add("cmd", ApiConfig.getCmd(cmd))
+                .add("param", GsonUtils.jsonToBean(param, HashMap.class))
+                .toObservableString()
                 .observeOn(AndroidSchedulers.mainThread());
         if (owner != null) {
-            observable.to(RxLife.〇o08〇8888(owner));
+            observable.to(RxLife.to(owner));
         }
         observable.subscribe(s -> parseMsgBody(callback, s), e -> retryBizBase(count, context, owner, cmd, path, param, callback, e));
     }
@@ -312,14 +312,14 @@ public class ApiClient {
             return;
         }
         final Observable<String> observable = RxHttp
-                .〇0O((TextUtils.isEmpty(path) ? "/tools/photo/api/" : path) + "c=" + cmd + "&v=9.0&a=andaimhxj&t=" + DateUtils.getTimeStamp())
-                .〇oo〇08〇Oo()
-                .o8〇0O0("cmd", ApiConfig.getCmd(cmd))
-                .o8〇0O0("param", JsonParser.parseString(param).getAsJsonObject())
-                .o〇0()
+                .postJson((TextUtils.isEmpty(path) ? "/tools/photo/api/" : path) + "c=" + cmd + "&v=9.0&a=andaimhxj&t=" + DateUtils.getTimeStamp())
+                .setDomainToAiToolUrlIfAbsent()
+                .add("cmd", ApiConfig.getCmd(cmd))
+                .add("param", JsonParser.parseString(param).getAsJsonObject())
+                .toObservableString()
                 .observeOn(AndroidSchedulers.mainThread());
         if (owner != null) {
-            observable.to(RxLife.〇o08〇8888(owner));
+            observable.to(RxLife.to(owner));
         }
         observable.subscribe(s -> parseMappedBody(callback, s), e -> retryToolsPhoto(count, context, owner, cmd, path, param, callback, e));
     }

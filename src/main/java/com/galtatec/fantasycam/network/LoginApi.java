@@ -220,7 +220,7 @@ public class LoginApi {
 
                             Utils.getDeviceId(loginApi.context);
                             String androidId = Utils.getAndroidId();
-                            KLog.Oo0〇8("androidId:" + androidId);
+                            KLog.d("androidId:" + androidId);
 
                             // 是首次登录才请求userInfo接口
                             if (userInfo.isIsfirstlogin()){
@@ -246,7 +246,7 @@ public class LoginApi {
                                                 if (click_company != null && !click_company.isEmpty()) {
                                                     // 保存 click_company
                                                     SecurePrefs.putData(loginApi.context, "click_company", click_company);
-                                                    KLog.Oo0〇8("已保存click_company: " + click_company);
+                                                    KLog.d("已保存click_company: " + click_company);
                                                 }
                                             }
 
@@ -271,7 +271,7 @@ public class LoginApi {
                                                 if (click_company != null && !click_company.isEmpty()) {
                                                     // 保存 click_company
                                                     SecurePrefs.putData(loginApi.context, "click_company", click_company);
-                                                    KLog.Oo0〇8("已保存click_company: " + click_company);
+                                                    KLog.d("已保存click_company: " + click_company);
                                                 }
                                             }
 

@@ -55,7 +55,7 @@ public class RightsApi {
                                 // The raw "data" string is cached before the callback runs, so
                                 // readers of "ad_strategy" see it by then.
                                 SPUtils.put("ad_strategy", string2);
-                                callback.onSuccess(string2);
+                                callback.onSuccess2(string2);
                             } catch (JSONException ex) {
                                 // Every failure path clears "ad_strategy" to "", so an earlier
                                 // strategy is not reused after a failed fetch.
@@ -160,7 +160,7 @@ public class RightsApi {
 
                                 if (callback != null) {
                                     if ("0".equals(retCode)) {
-                                        callback.onSuccess("");
+                                        callback.onSuccess2("");
                                     } else {
                                         callback.onFail(retMsg);
                                     }
@@ -233,7 +233,7 @@ public class RightsApi {
                                 CommonSetting.instance().setRemainingfree(remainingfreeNumber);
                                 CommonSetting.instance().setScoreNumber(scoreNumber);
                                 if ("0".equals(retCode)) {
-                                    callback.onSuccess("");
+                                    callback.onSuccess2("");
                                 } else {
                                     callback.onFail(retMsg);
                                 }
@@ -264,7 +264,7 @@ public class RightsApi {
          *
          * @param content 请求到服务端的返回内容。
          */
-        void onSuccess(String content);
+        void onSuccess2(String content);
 
         /**
          * 请求失败。

@@ -34,7 +34,7 @@ public class SPUtils {
     public static void put(String fileName, String key, Object object) {
         // A null object throws NullPointerException here, outside the try block, so nothing is
         // caught and nothing is saved.
-        KLog.Oo0〇8("fileName::"+fileName +"::" + key + "::"+object.toString());
+        KLog.d("fileName::"+fileName +"::" + key + "::"+object.toString());
         SharedPreferences sp = BaseApplication.context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         try {
@@ -72,12 +72,12 @@ public class SPUtils {
 
             // An empty cipher text writes nothing and leaves any earlier value under the key.
             if (TextUtils.isEmpty(cipherText)) {
-                KLog.〇oOOo8("加密失败，未保存 key: " + key);
+                KLog.e("加密失败，未保存 key: " + key);
                 return;
             }
             editor.putString(key, cipherText);
             editor.apply();
-            KLog.O〇Oo〇0O00("SP内容",sp.getAll().toString());
+            KLog.d("SP内容",sp.getAll().toString());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -17,7 +17,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dmcbig.mediapicker.entity.Media
-import com.dmcbig.mediapicker.utils.o8u30070u3007
+import com.dmcbig.mediapicker.utils.ScreenUtils
 import com.ixvavik.module.gravity.helper.GravityEngineHelper
 import com.galtatec.baseutils.utils.ToastUtils
 import com.galtatec.fantasycam.BaseApplication
@@ -226,7 +226,7 @@ class AIBuildActivity : BaseMvpActivity<AIBuildPresenter>() {
                     imageList?.let {
                         imageRecycler.visibility = View.VISIBLE
 
-                        val width = o8u30070u3007.Oo0(BaseApplication.context, 10f)
+                        val width = ScreenUtils.dp2px(BaseApplication.context, 10f)
 
                         var selectedIndex = 0
 
@@ -280,7 +280,7 @@ class AIBuildActivity : BaseMvpActivity<AIBuildPresenter>() {
 
         binding.imageRecycler.visibility = View.VISIBLE
 
-        val width = o8u30070u3007.Oo0(BaseApplication.context, 30f)
+        val width = ScreenUtils.dp2px(BaseApplication.context, 30f)
 
         var selectedPosition = 0
 
@@ -528,7 +528,7 @@ class AIBuildActivity : BaseMvpActivity<AIBuildPresenter>() {
                 currentImageUrl = imageList!![0]
 
                 binding.ivResult.loadImage(
-                    imageList!![0], o8u30070u3007.Oo0(BaseApplication.context, 10f)
+                    imageList!![0], ScreenUtils.dp2px(BaseApplication.context, 10f)
                 )
 
                 // A resource id of 0 removes the view's background.

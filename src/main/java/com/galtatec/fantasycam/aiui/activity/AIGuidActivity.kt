@@ -13,7 +13,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dmcbig.mediapicker.entity.Media
-import com.dmcbig.mediapicker.utils.o8u30070u3007
+import com.dmcbig.mediapicker.utils.ScreenUtils
 import com.ixvavik.ad.gromore.manager.AdStrategyManager
 import com.ixvavik.ad.gromore.manager.AdStrategyManager.AutoRefreshHandle
 import com.ixvavik.ad.gromore.manager.BannerAdManager
@@ -46,7 +46,7 @@ import com.galtatec.fantasycam.manager.TemplateCache
 import com.galtatec.fantasycam.utils.AIToolsRemindUtils
 import com.galtatec.fantasycam.utils.AuthRightUtils
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
-import com.shuyu.gsyvideoplayer.utils.Ou3007Oou30070O00
+import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import com.socks.library.KLog
 import java.io.File
 import org.libpag.PAGFile
@@ -192,7 +192,7 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
                 // and result image are left as they are. A non-null list must hold at least one
                 // entry, since item 0 becomes the initial result image.
                 if (detailImages!=null){
-                    val radius = o8u30070u3007.Oo0(BaseApplication.context, 10f).toFloat()
+                    val radius = ScreenUtils.dp2px(BaseApplication.context, 10f).toFloat()
                     // Same shared-index pattern as the template list: the click updates it and
                     // notifyDataSetChanged moves the border.
                     var selectedIdx=0
@@ -224,7 +224,7 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
                     }
 
                     binding.imageRecycler.adapter = imgAdapter
-                    imgAdapter.`〇〇〇O〇oOo` { adapter, view, position ->
+                    imgAdapter.setOnItemClickListener { adapter, view, position ->
                         // 存储当前选中项下标
                         selectedIdx=position
                         adapter.notifyDataSetChanged()
@@ -250,7 +250,7 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
             val selectList = data.getParcelableArrayListExtra<Media>("select_result")
             if (selectList == null) return
             if (selectList.size > 0) {
-                val imagePath = selectList[0].Oo
+                val imagePath = selectList[0].path
                 val uri = Uri.fromFile(File(imagePath))
                 if (uri != null) imageView.setImageURI(uri)
             }
@@ -277,7 +277,7 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
         }else if (type==photoSing){
             signTemp = singTemps[0]
         }
-        val radius = o8u30070u3007.Oo0(BaseApplication.context, 10f).toFloat()
+        val radius = ScreenUtils.dp2px(BaseApplication.context, 10f).toFloat()
         val tempAdapter = object :
             BaseQuickAdapter<Image2SingTempBean, BaseViewHolder>(R.layout.item_simple_img, singTemps) {
             override fun convert(helper: BaseViewHolder, item: Image2SingTempBean?) {
@@ -292,11 +292,11 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
                     // 根据是否选中设置边框和 padding
                     if (helper.adapterPosition == selectedIdx) {
                         imageView.setBackgroundResource(R.drawable.bg_selected_border_r10)
-                        val padding = o8u30070u3007.Oo0(BaseApplication.context, 4f)
+                        val padding = ScreenUtils.dp2px(BaseApplication.context, 4f)
                         imageView.setPadding(padding, padding, padding, padding)
                     } else {
                         imageView.setBackgroundResource(android.R.color.transparent)
-                        val padding = o8u30070u3007.Oo0(BaseApplication.context, 2f)
+                        val padding = ScreenUtils.dp2px(BaseApplication.context, 2f)
                         imageView.setPadding(padding, padding, padding, padding)
                     }
                 }
@@ -304,7 +304,7 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
         }
 
         binding.imageRecycler.adapter = tempAdapter
-        tempAdapter.`〇〇〇O〇oOo` { adapter, view, position ->
+        tempAdapter.setOnItemClickListener { adapter, view, position ->
             // 存储当前选中项下标
             selectedIdx=position
             adapter.notifyDataSetChanged()
@@ -314,10 +314,10 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
             // stays, while the name text and the stored template still change below.
             if (videoUrl != null && imageUrl != null) {
                 val gsyVideoOption=buildVideoPlayer(videoUrl,imageUrl)
-                gsyVideoOption.Oo0(binding.videoPlayer)
+                gsyVideoOption.build(binding.videoPlayer)
             }
             binding.tempNameText.text= singTemps[position].name
-            binding.videoPlayer.`o088O〇oo`()
+            binding.videoPlayer.startPlayLogic()
             if (type==aiDance){
                 // 记录选中的模板
                 danceTemp = singTemps[position]
@@ -333,9 +333,9 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
         if (videoUrl != null && imageUrl != null) {
             binding.tempNameText.text= singTemps[selectedIdx].name
             val gsyVideoOption=buildVideoPlayer(videoUrl,imageUrl)
-            gsyVideoOption.Oo0(binding.videoPlayer)
+            gsyVideoOption.build(binding.videoPlayer)
         }
-        binding.videoPlayer.`o088O〇oo`()
+        binding.videoPlayer.startPlayLogic()
     }
 
 
@@ -559,13 +559,13 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
             if (type == aiHairstyle) {
                 val intent= Intent(this, AIHairStyleActivity::class.java)
                 intent.putExtra("type", type)
-                intent.putExtra("imageSelect", selectList.get(0).Oo)
+                intent.putExtra("imageSelect", selectList.get(0).path)
                 startActivity(intent)
             }else if (type == aiPhoto) {
                 val intent= Intent(this, AIBuildActivity::class.java)
                 intent.putExtra("type", type)
                 intent.putExtra("title", title)
-                intent.putExtra("imageSelect", selectList.get(0).Oo)
+                intent.putExtra("imageSelect", selectList.get(0).path)
                 // Reads detailImages from the launching intent again rather than the field, so a
                 // deep-link launch forwards null here.
                 val serializableExtra = getIntent().getSerializableExtra("detailImages")
@@ -576,7 +576,7 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
                 val intent= Intent(this, AIVideoActivity::class.java)
                 intent.putExtra("type", type)
                 intent.putExtra("title", typeTitles[type])
-                intent.putExtra("imageSelect", selectList.get(0).Oo)
+                intent.putExtra("imageSelect", selectList.get(0).path)
                 startActivity(intent)
                 // photoAnimate and the default branch close this screen after starting the next
                 // one. aiHairstyle, aiPhoto, aiDance and photoSing keep it in the back stack.
@@ -587,14 +587,14 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
                 // The title is the chosen template's name, which is null when danceTemp was never
                 // set.
                 intent.putExtra("title", danceTemp?.name)
-                intent.putExtra("imageSelect", selectList.get(0).Oo)
+                intent.putExtra("imageSelect", selectList.get(0).path)
                 intent.putExtra("tempBean", danceTemp)
                 startActivity(intent)
             }else if (type == photoSing) {
                 val intent= Intent(this, AIVideoActivity::class.java)
                 intent.putExtra("type", type)
                 intent.putExtra("title", signTemp?.name)
-                intent.putExtra("imageSelect", selectList.get(0).Oo)
+                intent.putExtra("imageSelect", selectList.get(0).path)
                 intent.putExtra("tempBean", signTemp)
                 startActivity(intent)
             }
@@ -602,7 +602,7 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
                 val intent= Intent(this, AIBuildActivity::class.java)
                 intent.putExtra("type", type)
                 intent.putExtra("title", typeTitles[type])
-                intent.putExtra("imageSelect", selectList.get(0).Oo)
+                intent.putExtra("imageSelect", selectList.get(0).path)
                 startActivity(intent)
                 finish()
             }
@@ -612,18 +612,18 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        Ou3007Oou30070O00.O88(0)
-        com.shuyu.gsyvideoplayer.o8u30070u3007.`〇8oO0`()
+        GSYVideoType.setShowType(0)
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos()
     }
 
     override fun onPause() {
         super.onPause()
-        com.shuyu.gsyvideoplayer.o8u30070u3007.`〇0O`()
+        com.shuyu.gsyvideoplayer.GSYVideoManager.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        com.shuyu.gsyvideoplayer.o8u30070u3007.OOO8o()
+        com.shuyu.gsyvideoplayer.GSYVideoManager.onResume()
     }
 
     /**
@@ -633,12 +633,12 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
      */
     fun loadPagPreview(pagView: PAGImageView, previewImage: ImageView, pagFile: File) {
         if (!pagFile.exists() || pagFile.length() == 0L) {
-            KLog.O88("PAG", "Invalid PAG file: ${pagFile.absolutePath}")
+            KLog.e("PAG", "Invalid PAG file: ${pagFile.absolutePath}")
             return
         }
         val pagFileLoaded = PAGFile.Load(pagFile.absolutePath)
         if (pagFileLoaded == null) {
-            KLog.O88("PAG", "PAGFile.Load() returned null")
+            KLog.e("PAG", "PAGFile.Load() returned null")
             return
         }
 
@@ -660,20 +660,20 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
         binding.videoPlayer.setBottomProgressBarDrawable(null)
 
         val gsyVideoOption=GSYVideoOptionBuilder()
-            .`OO0〇〇OO`(videoUrl)
-            .`〇O88〇〇〇`(true)
-            .`O8O0O8〇`("")
-            .`O8〇〇O8OO`(true)
-            .O0Oo0(true)
-            .`o8〇0〇`(true)
-            .O0O00ooo(false)
-            .`〇〇`(false)
-            .`o0〇0o8O0`(false)
-            .`〇〇〇o8oo8O`(true)
-            .`o〇`(false)
-            .Oo80O(false)
-            .`OO88〇Ooo`(true)
-            .`〇o`(1f)
+            .setUrl(videoUrl)
+            .setCacheWithPlay(true)
+            .setVideoTitle("")
+            .setLooping(true)
+            .setIsTouchWiget(true)
+            .setIsTouchWigetFull(true)
+            .setRotateViewAuto(false)
+            .setLockLand(false)
+            .setShowFullAnimation(false)
+            .setNeedLockFull(true)
+            .setNeedShowWifiTip(false)
+            .setAutoFullWithSize(false)
+            .setShowPauseCover(true)
+            .setSeekRatio(1f)
         return gsyVideoOption
     }
 

@@ -24,7 +24,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dmcbig.mediapicker.entity.Media
-import com.dmcbig.mediapicker.utils.o8u30070u3007
+import com.dmcbig.mediapicker.utils.ScreenUtils
 import com.ixvavik.module.gravity.helper.GravityEngineHelper
 import com.galtatec.baseutils.utils.ToastUtils
 import com.galtatec.fantasycam.BaseApplication
@@ -77,7 +77,7 @@ class AIIdentificationActivity : BaseMvpActivity<AiIdentificationPresenter>() {
         // 从Intent中获取url
         val url = intent.getStringExtra("url")
         val templateUrl = intent.getStringExtra("templateurl")
-        cornerRadius = o8u30070u3007.Oo0(this, 12f)
+        cornerRadius = ScreenUtils.dp2px(this, 12f)
         binding.ivResult.loadImage(url, cornerRadius)
         initBackButton()
         initphotoSizeAdapter()
@@ -230,7 +230,7 @@ class AIIdentificationActivity : BaseMvpActivity<AiIdentificationPresenter>() {
                 UploadFileManager.getInstance(this).uploadFile(
                     this,
                     "identification",
-                    mSelected[0].Oo,
+                    mSelected[0].path,
                     "png"
                 ) {
                     // The path kept for submitting is the URL stored in CommonSetting by the

@@ -86,7 +86,7 @@ class AIIdentificationListActivity : BaseMvpActivity<AIIdentificationPresenter>(
         }
     }
 
-    override fun initBinding(): ViewBinding {
+    override fun inflateBinding(): ViewBinding {
         // Assigns the lateinit binding, which must happen before initView or showTopList read it.
         binding = ActivityAiIdentificationListBinding.inflate(layoutInflater);
         return binding

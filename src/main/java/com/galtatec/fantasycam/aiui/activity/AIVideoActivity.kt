@@ -83,7 +83,7 @@ class AIVideoActivity : BaseMvpActivity<AIVideoPresenter>() {
         return binding
     }
 
-    override fun initData() {
+    override fun initView() {
         setStatusBarView(binding.layoutTitle.titleBar, true)
         binding.layoutTitle.titleBar.setBackgroundColor(getColor(R.color.transparent))
         type = intent.getIntExtra("type", 0)

@@ -130,20 +130,20 @@ public abstract class BaseActivity extends AppCompatActivity implements ChatApiA
     }
 
     protected void setupImmersiveBarWithTitle(final View titleBar, boolean statusDarkFont){
-        // Same as setupImmersiveBar, except the title bar is passed to o〇〇00o instead of O8〇oO0.
+        // Same as setupImmersiveBar, except the title bar is passed to titleBar instead of titleBarMarginTop.
         ImmersionBar.with(this)
-                .o〇〇00o(titleBar)
-                .〇O0〇O(statusDarkFont)
-                .〇〇O0(statusDarkFont)
-                .〇8();
+                .titleBar(titleBar)
+                .statusBarDarkFont(statusDarkFont)
+                .navigationBarDarkIcon(statusDarkFont)
+                .init();
     }
 
     protected void setupImmersiveBar(final View titleBar,boolean statusDarkFont){
         ImmersionBar.with(this)
-                .O8〇oO0(titleBar)
-                .〇O0〇O(statusDarkFont)
-                .〇〇O0(statusDarkFont)
-                .〇8();
+                .titleBarMarginTop(titleBar)
+                .statusBarDarkFont(statusDarkFont)
+                .navigationBarDarkIcon(statusDarkFont)
+                .init();
     }
 
     protected void setupDefaultImmersiveBar(){

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
-import com.dylanc.viewbinding.o8u30070u3007;
+import com.dylanc.viewbinding.base.ViewBindingUtil;
 import com.gyf.immersionbar.ImmersionBar;
 import com.fenvero.common.MySdk;
 import com.galtatec.fantasycam.BaseApplication;
@@ -25,7 +25,7 @@ import com.galtatec.fantasycam.action.ChatApiAction;
 import com.galtatec.fantasycam.aiui.dialog.LoadingDialog;
 import com.galtatec.fantasycam.aiui.dialog.LoadingDialog4;
 import com.galtatec.fantasycam.utils.Utils;
-import com.socks.library.Oo0;
+import com.socks.library.KLog;
 
 import me.jessyan.autosize.AutoSize;
 import me.jessyan.autosize.AutoSizeCompat;
@@ -128,8 +128,8 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
      * 应用状态栏配置
      */
     protected void applyImmersionBar(View titleBarView, boolean statusBarDarkFont, boolean keyboardEnable) {
-        ImmersionBar.O0OO(this).O8〇oO0(titleBarView).〇O0〇O(statusBarDarkFont).〇〇O0(statusBarDarkFont).〇oO0O(keyboardEnable)
-                .Oo〇OO〇〇(16).〇8();
+        ImmersionBar.with(this).titleBarMarginTop(titleBarView).statusBarDarkFont(statusBarDarkFont).navigationBarDarkIcon(statusBarDarkFont).keyboardEnable(keyboardEnable)
+                .keyboardMode(16).init();
     }
 
     /**
@@ -180,10 +180,10 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
         // is set, and initViews still runs.
         try {
             // 创建视图绑定对象
-            binding = o8u30070u3007.〇〇ooO80(this, getLayoutInflater());
+            binding = ViewBindingUtil.inflateWithGeneric(this, getLayoutInflater());
             setContentView(binding.getRoot());
         } catch (Exception e) {
-            Oo0.〇oOOo8(e.getMessage());
+            KLog.e(e.getMessage());
         }
 
         Utils.setStatusBarFullTransparent(this);  //透明状态栏
@@ -281,8 +281,8 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
      * 应用状态栏配置
      */
     protected void applyStatusBarWithTitle(View titleBarView, boolean statusBarDarkFont, boolean keyboardEnable) {
-        ImmersionBar.O0OO(this).o〇〇00o(titleBarView).〇O0〇O(statusBarDarkFont).〇〇O0(statusBarDarkFont).〇oO0O(keyboardEnable)
-                .Oo〇OO〇〇(16).〇8();
+        ImmersionBar.with(this).titleBar(titleBarView).statusBarDarkFont(statusBarDarkFont).navigationBarDarkIcon(statusBarDarkFont).keyboardEnable(keyboardEnable)
+                .keyboardMode(16).init();
     }
 
     /**

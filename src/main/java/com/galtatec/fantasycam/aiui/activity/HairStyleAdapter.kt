@@ -3,7 +3,7 @@ package com.galtatec.fantasycam.aiui.activity
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.dmcbig.mediapicker.utils.o8u30070u3007
+import com.dmcbig.mediapicker.utils.ScreenUtils
 import com.galtatec.fantasycam.BaseApplication
 import com.galtatec.fantasycam.R
 import com.galtatec.fantasycam.bean.AIPortraitBean
@@ -21,12 +21,12 @@ class HairStyleAdapter(private val indexRef: Ref.IntRef, itemView: Int, data: Li
         // background because recycled views keep the previous one.
         if (helper.adapterPosition == indexRef.element) {
             helper.getView<ImageView>(R.id.iv_preview)
-                .loadImage(item?.coverurl, o8u30070u3007.Oo0(BaseApplication.context, 10.0f))
+                .loadImage(item?.coverurl, ScreenUtils.dp2px(BaseApplication.context, 10.0f))
             helper.getView<ImageView>(R.id.iv_preview)
                 .setBackgroundResource(R.drawable.bg_selected_border_r10)
         } else {
             helper.getView<ImageView>(R.id.iv_preview)
-                .loadImage(item?.coverurl, o8u30070u3007.Oo0(BaseApplication.context, 10.0f))
+                .loadImage(item?.coverurl, ScreenUtils.dp2px(BaseApplication.context, 10.0f))
             helper.getView<ImageView>(R.id.iv_preview)
                 .setBackgroundResource(android.R.color.transparent)
         }

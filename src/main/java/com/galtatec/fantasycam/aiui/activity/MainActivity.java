@@ -246,7 +246,7 @@ public class MainActivity extends BaseActivity {
         loveGuidanceIcon.setVisibility(index == 2 ? View.VISIBLE : View.GONE);
         mineTabText.setVisibility(index == 3 ? View.GONE : View.VISIBLE);
         mineIcon.setVisibility(index == 3 ? View.VISIBLE : View.GONE);
-        showTabInterstitial(tabAdPlacements[index], fragments.get(index));
+        showInterstitialAd(tabAdPlacements[index], fragments.get(index));
         // When called from onPageSelected the pager is already on this page, so this call does not
         // fire the listener again.
         viewPager.setCurrentItem(index, false);
@@ -385,7 +385,7 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onFail(String reason) {
-                com.socks.library.Oo0.Oo0〇8(reason);
+                com.socks.library.KLog.d(reason);
             }
         });
         // Starts right away, without waiting for the ad strategy response.

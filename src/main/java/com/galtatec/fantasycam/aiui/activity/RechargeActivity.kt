@@ -67,7 +67,7 @@ class RechargeActivity : BaseMvpActivity<AIHistoryPresenter>() {
      */
     var selectedCharge: ChargeInfoV2? = null
 
-    override fun createViewBinding(): ViewBinding {
+    override fun inflateBinding(): ViewBinding {
         this.binding = ActivityRechargeBinding.inflate(layoutInflater)
         return binding
     }

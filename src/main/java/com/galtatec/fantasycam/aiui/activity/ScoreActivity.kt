@@ -28,7 +28,7 @@ class ScoreActivity : BaseMvpActivity<ScorePresenter?>() {
      */
     var tabTitles: List<String> = arrayListOf("获取积分", "消耗记录")
 
-    override fun createViewBinding(): ViewBinding {
+    override fun inflateBinding(): ViewBinding {
         this.binding = ActivityScoreBinding.inflate(layoutInflater)
         return binding
     }

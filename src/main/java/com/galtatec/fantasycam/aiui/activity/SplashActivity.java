@@ -36,7 +36,7 @@ import com.galtatec.fantasycam.utils.CommonSetting;
 import com.galtatec.fantasycam.utils.SPUtils;
 import com.galtatec.fantasycam.utils.StringUtil;
 import com.galtatec.fantasycam.utils.Utils;
-import com.socks.library.Oo0;
+import com.socks.library.KLog;
 import com.umeng.commonsdk.UMConfigure;
 
 /**
@@ -89,9 +89,9 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         initWindow();
-        RxBus.get().〇〇ooO80(this);
+        RxBus.get().register(this);
         adContainer = findViewById(R.id.fl_ad);
 
         // Consent is stored as the version code it was given for, so a new version code or a fresh
@@ -104,8 +104,8 @@ public class SplashActivity extends BaseActivity {
             goToStatement();
         }
 
-        Glide.with(this).oO0o8〇8().〇〇0〇Oo8(R.drawable.img_splash).O〇〇00〇Oo((ImageView) findViewById(R.id.iv_center));
-        Glide.with(this).oO0o8〇8().〇〇0〇Oo8(R.drawable.slogan).O〇〇00〇Oo((ImageView) findViewById(R.id.iv_slogan));
+        Glide.with(this).asGif().load(R.drawable.img_splash).into((ImageView) findViewById(R.id.iv_center));
+        Glide.with(this).asGif().load(R.drawable.slogan).into((ImageView) findViewById(R.id.iv_slogan));
 
         // This runs on every launch, in both branches above.
         fetchRemoteConfig();
@@ -223,7 +223,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RxBus.get().oo(this);
+        RxBus.get().unregister(this);
         // Pending MSG_GO_MAIN messages are dropped so a destroyed splash cannot start
         // MainActivity.
         handler.removeCallbacksAndMessages(null);
@@ -299,7 +299,7 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void onFail(String result) {
-                Oo0.Oo0〇8(result);
+                KLog.d(result);
             }
         });
         rightsApi.fetchFunctionRights();

@@ -67,7 +67,7 @@ public class StatementActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         nameText = findViewById(R.id.m_name_tv);
         agreementText = findViewById(R.id.m_xieyi_tv);
         cancelButton = findViewById(R.id.m_cancle_tv);

@@ -36,8 +36,8 @@ class TemplateDetailActivity: BaseMvpActivity<TemplateCollectPresenter>() {
     var templateId: String? = ""
     var templateUrl: String? = ""
     var templateName: String? = ""
-    override fun initData() {
-        fitStatusBar(binding.layoutTitle.titleBar,true)
+    override fun initView() {
+        setImmersiveBar(binding.layoutTitle.titleBar,true)
         binding.layoutTitle.titleBar.setBackgroundColor(getColor(R.color.transparent))
         collectionStatus = intent.getBooleanExtra("collectionStatus",false)
         parentPosition = intent.getIntExtra("parentPosition",0)
@@ -47,15 +47,15 @@ class TemplateDetailActivity: BaseMvpActivity<TemplateCollectPresenter>() {
         templateId = intent.getStringExtra("templateid")
         templateUrl = intent.getStringExtra("templateUrl")
         templateName = intent.getStringExtra("templateName")
-        initTitleBar()
-        setOnClickViews(binding.tvGotoBuild,binding.ivCollection)
+        initBackButton()
+        setClickListeners(binding.tvGotoBuild,binding.ivCollection)
         binding.ivCollection.setSelected(collectionStatus)
         binding.ivDetail.loadImage(templateUrl)
         binding.tvTitle.text = templateName
         showInterstitialAd("Interstitial_Android_Template", null)
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun inflateBinding(): ViewBinding {
         val localBinding = ActivityTemplateDetailBinding.inflate(layoutInflater)
         binding = localBinding
         return binding
@@ -97,7 +97,7 @@ class TemplateDetailActivity: BaseMvpActivity<TemplateCollectPresenter>() {
             // The flag flips before the request, but the icon only changes in
             // updateCollectionStatus. 1 is sent when the new state is collected, 2 when it is not.
             collectionStatus=!collectionStatus
-            getPresenter().updateCollection(if (collectionStatus) 1 else 2, arrayListOf(templateId))
+            presenter.updateCollection(if (collectionStatus) 1 else 2, arrayListOf(templateId))
         }
     }
     /**

@@ -30,7 +30,7 @@ class TemplateListActivity :
     private val fragments = ArrayList<Fragment>()
     var pageType = 2 // 2：模板，3：贴纸，4：滤镜
     var magicIndicator: MagicIndicator? = null
-    override fun initData() {
+    override fun initView() {
         fitStatusBar(binding.commonTitle.titleBar,true)
         binding.commonTitle.titleBar.setBackgroundColor(getColor(R.color.transparent))
         initTitleBar()
@@ -46,7 +46,7 @@ class TemplateListActivity :
         getPresenter().loadCategories(pageType)
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun inflateBinding(): ViewBinding {
         val localBinding = ActivityTemplateListBinding.inflate(layoutInflater)
         binding = localBinding
         return binding

@@ -57,7 +57,7 @@ class VideoDetailActivity : BaseMvpActivity<VideoDetailPresenter>() {
         return binding
     }
 
-    override fun initData() {
+    override fun initView() {
         setImmersiveBarWithTitle(binding.layoutTitle.titleBar,true)
         actionType = intent.getIntExtra("type", 0)
         pageTitle = intent.getStringExtra("title")

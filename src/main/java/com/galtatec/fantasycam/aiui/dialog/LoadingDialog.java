@@ -92,8 +92,8 @@ public class LoadingDialog extends AlertDialog {
         // Runs on every show, after onCreate has set mImageView, so the image is loaded again each
         // time.
         Glide.with(mImageView.getContext())
-                .oO0o8〇8()
-                .〇〇0〇Oo8(R.drawable.loading)
+                .asGif()
+                .load(R.drawable.loading)
                 .into(mImageView);
     }
 

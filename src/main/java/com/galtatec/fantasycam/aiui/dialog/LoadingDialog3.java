@@ -100,8 +100,8 @@ public class LoadingDialog3 extends AlertDialog {
                 cancelTv.setVisibility(View.GONE);
             }
             Glide.with(context)
-                    .oO0o8〇8()
-                    .〇〇0〇Oo8(R.drawable.loading)
+                    .asGif()
+                    .load(R.drawable.loading)
                     .into(mImageView);
             // Dismisses first, then notifies the listener, so onCancel runs with the dialog
             // already closing.

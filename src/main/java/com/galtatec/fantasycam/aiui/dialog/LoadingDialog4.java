@@ -6,8 +6,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
-import com.zyao89.view.zloading.Oo;
-import com.zyao89.view.zloading.u30070u3007oO08;
+import com.zyao89.view.zloading.ZLoadingDialog;
+import com.zyao89.view.zloading.Z_TYPE;
 
 /**
  * 说明： 等待Dialog
@@ -20,29 +20,29 @@ public class LoadingDialog4 {
 
     private Dialog dialog;
 
-    private u30070u3007oO08 mLoadingView;
+    private ZLoadingDialog mLoadingView;
 
     public LoadingDialog4(Context context, String content, LoadingListener listener) {
         this.context = context;
         this.loadListener = listener;
-        mLoadingView = new u30070u3007oO08(context);
-        mLoadingView.o0oO0o0(Oo.CIRCLE_CLOCK)
-                .〇o0008(Color.parseColor("#BD8DFF"))
-                .oo(content)
-                .O88(16f)
-                .〇〇ooO80(0.5)
-                .O〇Oo〇0O00(false)
-                .o〇0o(Color.parseColor("#cc111111"))
-                .〇〇0〇Oo8(new View.OnClickListener() {
+        mLoadingView = new ZLoadingDialog(context);
+        mLoadingView.setLoadingBuilder(Z_TYPE.CIRCLE_CLOCK)
+                .setLoadingColor(Color.parseColor("#BD8DFF"))
+                .setHintText(content)
+                .setHintTextSize(16f)
+                .setDurationTime(0.5)
+                .setCancelable(false)
+                .setDialogBackgroundColor(Color.parseColor("#cc111111"))
+                .setOnClickListener(new View.OnClickListener() {
                      @Override
                     public void onClick(View v) {
                         // A tap on the loading view goes through cancel().
                         LoadingDialog4.this.cancel();
                     }
                 });
-                mLoadingView.〇O88〇〇〇(false);
-                mLoadingView.O〇Oo〇0O00(false);
-                mLoadingView.〇oOOo8(Color.parseColor("#ffffff"));
+                mLoadingView.setCanceledOnTouchOutside(false);
+                mLoadingView.setCancelable(false);
+                mLoadingView.setHintTextColor(Color.parseColor("#ffffff"));
 
     }
 
@@ -80,11 +80,11 @@ public class LoadingDialog4 {
     }
 
     public void dismiss() {
-        mLoadingView.oO0();
+        mLoadingView.dismiss();
     }
 
     public void cancel() {
-        mLoadingView.Oo();
+        mLoadingView.cancel();
     }
 
     /**
@@ -98,9 +98,9 @@ public class LoadingDialog4 {
             public void run() {
                 // 0–98 show a percentage; 99 and above show the closing text.
                 if(progress < 99) {
-                    mLoadingView.oo("处理中" + progress + "%");
+                    mLoadingView.setHintText("处理中" + progress + "%");
                 }else{
-                    mLoadingView.oo("即将完成。。。");
+                    mLoadingView.setHintText("即将完成。。。");
                 }
             }
         });

@@ -49,7 +49,7 @@ public class UserSetDialogs {
             List<TextBean> ageData = DataManager.getInstance().getAgeOptions();
             UserSetAgeRVAdapter adapter = new UserSetAgeRVAdapter();
             adapter.submitList(ageData);
-            adapter.setItemClickListener((adapter1, view, position) -> onAgeItemClick(adapter, adapter1, view, position));
+            adapter.setOnItemClickListener((adapter1, view, position) -> onAgeItemClick(adapter, adapter1, view, position));
             recyclerView.setAdapter(adapter);
             recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
             findViewById(R.ViewIds.girl_iv).setOnClickListener(this::onGirlIconClick);

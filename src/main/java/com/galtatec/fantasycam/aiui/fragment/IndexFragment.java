@@ -17,7 +17,7 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter4.BaseQuickAdapter;
-import com.dmcbig.mediapicker.utils.o8u30070u3007;
+import com.dmcbig.mediapicker.utils.ScreenUtils;
 import com.ixvavik.ad.gromore.manager.AdStrategyManager;
 import com.ixvavik.module.gravity.helper.GravityEngineHelper;
 import com.galtatec.baseutils.utils.StringExtKt;
@@ -87,7 +87,7 @@ public class IndexFragment extends BaseMvpFragment<IndexPresenter> {
         // The ad frame replaces the image banner only when ads are on and the strategy allows this
         // placement for the current VIP status. Otherwise both views keep their layout visibility.
         if (adManager.isAdEnabled() && adManager.canShowBanner("Banner_Android_Home", isVip)) {
-            KLog.Oo0〇8("++++++++++++++++++++++++++++++++++banner广告:true");
+            KLog.d("++++++++++++++++++++++++++++++++++banner广告:true");
             // 显示广告布局，隐藏原有banner
             binding.bannerHome.setVisibility(View.GONE);
             binding.adFrame.setVisibility(View.VISIBLE);
@@ -95,7 +95,7 @@ public class IndexFragment extends BaseMvpFragment<IndexPresenter> {
             // 加载横幅广告
             showBannerAd(binding.adFrame, "Banner_Android_Home");
         }else{
-            KLog.Oo0〇8("++++++++++++++++++++++++++++++++++banner广告:false");
+            KLog.d("++++++++++++++++++++++++++++++++++banner广告:false");
         }
     }
 
@@ -116,7 +116,7 @@ public class IndexFragment extends BaseMvpFragment<IndexPresenter> {
     public void showHomeIcons(List<HomeLayoutBean.AppLayoutContentDataVosBean> list) {
         HomeIconsRVAdapter homeIconsRVAdapter = new HomeIconsRVAdapter();
         binding.iconsList.setAdapter(homeIconsRVAdapter);
-        homeIconsRVAdapter.OOO8o(list);
+        homeIconsRVAdapter.submitList(list);
         homeIconsRVAdapter.setOnItemClickListener((adapter1, view2, position) -> onFunctionItemClick(list, adapter1, view2, position));
     }
 
@@ -179,8 +179,8 @@ public class IndexFragment extends BaseMvpFragment<IndexPresenter> {
                 // Get the layout params
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) imageView.getLayoutParams();
                 // Calculate the height based on the width
-                int width = o8u30070u3007.Oo0〇8(requireActivity()) - o8u30070u3007.Oo0(requireActivity(), 32);
-                layoutParams.width = o8u30070u3007.Oo0〇8(requireActivity()) - o8u30070u3007.Oo0(requireActivity(), 32);
+                int width = ScreenUtils.getScreenWidth(requireActivity()) - ScreenUtils.dp2px(requireActivity(), 32);
+                layoutParams.width = ScreenUtils.getScreenWidth(requireActivity()) - ScreenUtils.dp2px(requireActivity(), 32);
                 // The height keeps the 328:137 ratio with integer division. A width of 328 gives
                 // 137, and a width of 1000 gives 417 because 417.68 is truncated. The same formula
                 // below sizes the banner container to match.
@@ -197,8 +197,8 @@ public class IndexFragment extends BaseMvpFragment<IndexPresenter> {
         // Get the layout params
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.bannerHome.getLayoutParams();
         // Calculate the height based on the width
-        int width = o8u30070u3007.Oo0〇8(requireActivity()) - o8u30070u3007.Oo0(requireActivity(), 32);
-        layoutParams.width = o8u30070u3007.Oo0〇8(requireActivity()) - o8u30070u3007.Oo0(requireActivity(), 32);
+        int width = ScreenUtils.getScreenWidth(requireActivity()) - ScreenUtils.dp2px(requireActivity(), 32);
+        layoutParams.width = ScreenUtils.getScreenWidth(requireActivity()) - ScreenUtils.dp2px(requireActivity(), 32);
         layoutParams.height = (width * 137 / 328); // Keep aspect ratio 328:137
         // Apply the new layout params
         binding.bannerHome.setLayoutParams(layoutParams);

@@ -259,7 +259,7 @@ public class MineFragment extends Fragment implements ChatApiAction {
 
             @Override
             public void onFail(String error) {
-                KLog.Oo0〇8(error);
+                KLog.d(error);
             }
         });
     }
@@ -292,10 +292,10 @@ public class MineFragment extends Fragment implements ChatApiAction {
             if (Snowplow.getTracker("appTracker") != null) {
                 Snowplow.getTracker("appTracker").setAppId(GsonUtils.beanToJson(MySdk.getInstance().getAppData()));
             } else {
-                KLog.〇oOOo8("Snowplow.getDefaultTracker() is null");
+                KLog.e("Snowplow.getDefaultTracker() is null");
             }
         } catch (Exception e) {
-            KLog.Oo0〇8(e.getMessage());
+            KLog.d(e.getMessage());
         }
         if (UserProfile.getInstance().isLoggedIn()) {
             // The literal string "null" counts as no name. The fallback is the auth name, then the
@@ -580,7 +580,7 @@ public class MineFragment extends Fragment implements ChatApiAction {
             switch (msg.what) {
                 case MSG_SHOW_USER_INFO:
                     Utils.createDirectory();
-                    KLog.Oo0〇8("showUserInfos");
+                    KLog.d("showUserInfos");
                     loadUserInfoAndAds();
                     updateUserView();
                     break;
@@ -644,7 +644,7 @@ public class MineFragment extends Fragment implements ChatApiAction {
     @Subscribe(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
     public void onRefresh(CouponEvent refresh) {
         String type = refresh.type;
-        KLog.O〇Oo〇0O00("TEST", "+++++++++++++++++++++++++++++++" + type);
+        KLog.d("TEST", "+++++++++++++++++++++++++++++++" + type);
         if (type.equals("userinfo")) {
             // Both messages carry the same one-second delay, so the handler delivers them in send
             // order. The refresh message first closes any loading dialog and fetches the profile.

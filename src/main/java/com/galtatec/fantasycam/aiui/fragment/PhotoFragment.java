@@ -17,7 +17,7 @@ import com.galtatec.fantasycam.bean.AIPortraitBean;
 import com.galtatec.fantasycam.databinding.FragmentPhotoBinding;
 import com.galtatec.fantasycam.utils.MyCommonNavigator;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.Oo;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.socks.library.KLog;
 
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public class PhotoFragment extends BaseMvpFragment<PhotoPresenter> {
 
     public void showError(String msg) {
         binding.layoutEmpty.rootLayout.setVisibility(View.VISIBLE);
-        binding.refreshLayout.〇oOOo8();
+        binding.refreshLayout.finishRefresh();
         // An empty message keeps the empty layout's existing title.
         if(!TextUtils.isEmpty(msg)){
             binding.layoutEmpty.titleText.setText(msg);
@@ -121,9 +121,9 @@ public class PhotoFragment extends BaseMvpFragment<PhotoPresenter> {
      */
     public void showPortraits(List<AIPortraitBean> portraitList) {
         long endTime = System.currentTimeMillis();
-        KLog.O〇Oo〇0O00("LazyLoadTime", "lazyLoad() 执行耗时: " + (endTime - loadStartTime) + " ms");
+        KLog.d("LazyLoadTime", "lazyLoad() 执行耗时: " + (endTime - loadStartTime) + " ms");
         binding.layoutEmpty.rootLayout.setVisibility(View.GONE);
-        binding.refreshLayout.〇oOOo8();
+        binding.refreshLayout.finishRefresh();
         // An empty result still hides the empty layout and finishes the refresh, but it leaves any
         // existing pages as they are.
         if (portraitList == null || portraitList.isEmpty()) {
@@ -203,9 +203,9 @@ public class PhotoFragment extends BaseMvpFragment<PhotoPresenter> {
     public void initView(@NonNull View RootView) {
         applyTitleBar(binding.rootLayout);
         // Pull-to-refresh reloads through the same non-preload path.
-        binding.refreshLayout.OO8O(new Oo() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void O8〇〇O8OO(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 getPresenter().loadPhotos(false);
             }
         });

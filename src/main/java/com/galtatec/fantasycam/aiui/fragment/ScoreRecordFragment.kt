@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.dmcbig.mediapicker.utils.o8u30070u3007
+import com.dmcbig.mediapicker.utils.ScreenUtils
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
@@ -58,7 +58,7 @@ class ScoreRecordFragment : BaseMvpFragment<ScoreRecordPresenter>() {
                 initListeners()
             }
         })
-        o8u30070u3007.Oo0(context, 15F)
+        ScreenUtils.dp2px(context, 15F)
         recordAdapter = object : BaseQuickAdapter<UserRightsRecord.RecordsBean, BaseViewHolder>(R.layout.item_user_records,records){
             override fun convert(
                 helper: BaseViewHolder,
@@ -110,7 +110,7 @@ class ScoreRecordFragment : BaseMvpFragment<ScoreRecordPresenter>() {
                 if(listRecords.size < pageSize){
                     binding.refreshLoading.setEnableLoadMore(false)
                 }
-                recordAdapter?.`〇o8o`(records)
+                recordAdapter?.setNewData(records)
                 recordAdapter?.notifyDataSetChanged()
             } else {
                 // A null first page shows the empty layout; a null later page only ends the
@@ -124,7 +124,7 @@ class ScoreRecordFragment : BaseMvpFragment<ScoreRecordPresenter>() {
                 if(listRecords.size < pageSize){
                     binding.refreshLoading.setEnableLoadMore(false)
                 }
-                recordAdapter?.`〇o08〇8888`(records)
+                recordAdapter?.replaceData(records)
                 recordAdapter?.notifyDataSetChanged()
             }
         }

@@ -3,7 +3,7 @@ package com.galtatec.fantasycam.network.rxhttp;
 import com.fenvero.common.utils.DataCipher;
 import com.galtatec.baseutils.utils.AesUtils;
 import com.galtatec.fantasycam.utils.StringUtil;
-import com.socks.library.Oo0;
+import com.socks.library.KLog;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -36,7 +36,7 @@ public class DataEncryptInterceptor implements Interceptor {
   public Response intercept(Chain chain) throws IOException {
     Request request = chain.request();
     String urlPath = request.url().toString();
-    Oo0.Oo0〇8("Url path: " + request.url());
+    KLog.d("Url path: " + request.url());
 
     // the command id follows "c=" in the URL
     String[] splitBycmd = urlPath.split("c=");
@@ -54,7 +54,7 @@ public class DataEncryptInterceptor implements Interceptor {
       }
     }
 
-    Oo0.Oo0〇8("cmd: " + cmd);
+    KLog.d("cmd: " + cmd);
     // The ipServerUrl check only skips encryption; decryption below runs whenever cmd is set.
     if (cmd != null && !urlPath.startsWith(ApiConfig.ipServerUrl)) {
       request = encryptRequest(request, cmd, splitBycmd[0]);
@@ -88,7 +88,7 @@ public class DataEncryptInterceptor implements Interceptor {
         charset = contentType.charset(charset);
       }
       String requestBodyString = buffer.readString(charset);
-      Oo0.Oo0〇8("encrypt  cmd==" + cmd + " string==" + requestBodyString);
+      KLog.d("encrypt  cmd==" + cmd + " string==" + requestBodyString);
       // hostUrl is the full URL up to "c=", path and "?" included. Branches are tried in this
       // order and the first contains match wins.
       if (hostUrl.contains(ApiConfig.bizUrl)) {
@@ -122,7 +122,7 @@ public class DataEncryptInterceptor implements Interceptor {
       } else {
         encryptStr = requestBodyString;
       }
-      Oo0.Oo0〇8("encrypt  encryptStr==" + encryptStr);
+      KLog.d("encrypt  encryptStr==" + encryptStr);
 
       // Even unencrypted branches rebuild the body from the decoded string, keeping the original
       // content type.
@@ -153,7 +153,7 @@ public class DataEncryptInterceptor implements Interceptor {
 
       // Reads from a clone so the original body buffer is left unconsumed.
       String jsonString = buffer.clone().readString(charset);
-      Oo0.Oo0〇8("decrypt  cmd11==" + cmd + "    decryptStr==" + jsonString);
+      KLog.d("decrypt  cmd11==" + cmd + "    decryptStr==" + jsonString);
       String returnDecryptStr;
 
       if (cmd != null) {
@@ -233,7 +233,7 @@ public class DataEncryptInterceptor implements Interceptor {
       } else {
         returnDecryptStr = jsonString;
       }
-      Oo0.Oo0〇8("cmd22==" + cmd + "  decryptStr==" + returnDecryptStr);
+      KLog.d("cmd22==" + cmd + "  decryptStr==" + returnDecryptStr);
       ResponseBody newBody;
       // If a cipher returned null, the original body text is kept.
       if (returnDecryptStr != null) {

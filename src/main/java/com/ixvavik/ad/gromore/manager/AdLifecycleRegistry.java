@@ -1,6 +1,6 @@
 package com.ixvavik.ad.gromore.manager;
 
-import com.socks.library.Oo0;
+import com.socks.library.KLog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,7 +45,7 @@ public final class AdLifecycleRegistry {
             OWNER_REGISTRY.clear();
         }
         try {
-            Oo0.O〇Oo〇0O00("GROMORE_AD", "[AdLifecycle] destroyAll total=" + toDestroy.size());
+            KLog.d("GROMORE_AD", "[AdLifecycle] destroyAll total=" + toDestroy.size());
         } catch (Throwable ignored) {
         }
         // A manager registered both globally and under an owner appears twice here and gets
@@ -69,7 +69,7 @@ public final class AdLifecycleRegistry {
             Set<DestroyableAdManager> set = OWNER_REGISTRY.remove(owner);
             if (set == null || set.isEmpty()) {
                 try {
-                    Oo0.O〇Oo〇0O00("GROMORE_AD", "[AdLifecycle] destroyByOwner empty owner=" + owner.getClass().getSimpleName() + "@" + System.identityHashCode(owner));
+                    KLog.d("GROMORE_AD", "[AdLifecycle] destroyByOwner empty owner=" + owner.getClass().getSimpleName() + "@" + System.identityHashCode(owner));
                 } catch (Throwable ignored) {
                 }
                 return;
@@ -77,7 +77,7 @@ public final class AdLifecycleRegistry {
             toDestroy = new ArrayList<>(set);
             set.clear();
             try {
-                Oo0.O〇Oo〇0O00("GROMORE_AD", "[AdLifecycle] destroyByOwner owner=" + owner.getClass().getSimpleName() + "@" + System.identityHashCode(owner) + " count=" + toDestroy.size());
+                KLog.d("GROMORE_AD", "[AdLifecycle] destroyByOwner owner=" + owner.getClass().getSimpleName() + "@" + System.identityHashCode(owner) + " count=" + toDestroy.size());
             } catch (Throwable ignored) {
             }
         }
@@ -93,7 +93,7 @@ public final class AdLifecycleRegistry {
         if (manager != null) {
             GLOBAL_REGISTRY.add(manager);
             try {
-                Oo0.O〇Oo〇0O00("GROMORE_AD", "[AdLifecycle] global register manager=" + manager.getClass().getSimpleName() + "@" + System.identityHashCode(manager) + " globalSize=" + GLOBAL_REGISTRY.size());
+                KLog.d("GROMORE_AD", "[AdLifecycle] global register manager=" + manager.getClass().getSimpleName() + "@" + System.identityHashCode(manager) + " globalSize=" + GLOBAL_REGISTRY.size());
             } catch (Throwable ignored) {
             }
         }
@@ -113,7 +113,7 @@ public final class AdLifecycleRegistry {
                 Set<DestroyableAdManager> value = entry.getValue();
                 if (value != null && value.remove(manager)) {
                     try {
-                        Oo0.O〇Oo〇0O00("GROMORE_AD", "[AdLifecycle] unregister manager=" + manager.getClass().getSimpleName() + "@" + System.identityHashCode(manager) + " from owner=" + entry.getKey().getClass().getSimpleName() + "@" + System.identityHashCode(entry.getKey()) + " remain=" + value.size());
+                        KLog.d("GROMORE_AD", "[AdLifecycle] unregister manager=" + manager.getClass().getSimpleName() + "@" + System.identityHashCode(manager) + " from owner=" + entry.getKey().getClass().getSimpleName() + "@" + System.identityHashCode(entry.getKey()) + " remain=" + value.size());
                     } catch (Throwable ignored) {
                     }
                 }
@@ -136,7 +136,7 @@ public final class AdLifecycleRegistry {
             }
             value.add(manager);
             try {
-                Oo0.O〇Oo〇0O00("GROMORE_AD", "[AdLifecycle] owner register owner=" + owner.getClass().getSimpleName() + "@" + System.identityHashCode(owner) + " manager=" + manager.getClass().getSimpleName() + "@" + System.identityHashCode(manager) + " ownerSetSize=" + value.size());
+                KLog.d("GROMORE_AD", "[AdLifecycle] owner register owner=" + owner.getClass().getSimpleName() + "@" + System.identityHashCode(owner) + " manager=" + manager.getClass().getSimpleName() + "@" + System.identityHashCode(manager) + " ownerSetSize=" + value.size());
             } catch (Throwable ignored) {
             }
         }

@@ -112,7 +112,7 @@ public class AdStrategyManager {
     private AdStrategyManager(@NonNull Context context) {
         this.appContext = context.getApplicationContext();
         String strage = (String) SecurePrefs.getData(appContext, "ad_strategy", "");
-        KLog.O0Oo0("AdStrategyManager", strage);
+        KLog.i("AdStrategyManager", strage);
         // An empty or unparsable cached string leaves strategy null, and isAdEnabled then turns
         // every ad off.
         if (strage != null && !strage.isEmpty()) {
@@ -238,7 +238,7 @@ public class AdStrategyManager {
         if (diff >= intervalSeconds) {
             setLastShowTs(location, System.currentTimeMillis());
         }
-        KLog.O〇Oo〇0O00("AdManager", location + ":广告展示间隔:" + diff);
+        KLog.d("AdManager", location + ":广告展示间隔:" + diff);
         return diff >= intervalSeconds;
     }
 
@@ -258,7 +258,7 @@ public class AdStrategyManager {
             return true;
         }
         long diff = (System.currentTimeMillis() - last) / 1000;
-        KLog.O〇Oo〇0O00("AdManager","激励广告展示间隔:"+diff);
+        KLog.d("AdManager","激励广告展示间隔:"+diff);
         return diff >= intervalSeconds;
     }
 
@@ -523,7 +523,7 @@ public class AdStrategyManager {
             int interval = Math.max(0, item.getDisplayInterval());
             if (interval > 0&&!isIntervalOk(item.getLocation(), interval)) {continue;}
             splashTask.add(item);
-            KLog.Oo0〇8("============================splashTask.size:"+splashTask.size());
+            KLog.d("============================splashTask.size:"+splashTask.size());
         }
         if(splashTask.isEmpty()){
             if(listener!=null){listener.onNull();}
@@ -538,7 +538,7 @@ public class AdStrategyManager {
             splashAdManager.setSplashListener(new SplashAdManager.SplashListener() {
                 @Override
                 public void onShow() {
-                    KLog.Oo0〇8("============================splashTask-onShow-count:"+container.getChildCount());
+                    KLog.d("============================splashTask-onShow-count:"+container.getChildCount());
                     // Forwarded for each splash that shows while any layout remains, so the caller
                     // may get onShow more than once.
                     if(container.getChildCount()>0){
@@ -549,7 +549,7 @@ public class AdStrategyManager {
                 @Override
                 public void onClose(int type) {
                     container.removeView(bannerLayout);
-                    KLog.Oo0〇8("============================splashTask-onClose:"+container.getChildCount());
+                    KLog.d("============================splashTask-onClose:"+container.getChildCount());
                     // The caller gets onClose only when the last layout has been removed, i.e.
                     // after every splash has closed or failed.
                     if(container.getChildCount()==0){
@@ -567,7 +567,7 @@ public class AdStrategyManager {
                     // Every failure is forwarded, even while other splashes are still loading or
                     // showing.
                     container.removeView(bannerLayout);
-                    KLog.Oo0〇8("============================splashTask-onError:"+message);
+                    KLog.d("============================splashTask-onError:"+message);
                     if(listener!=null){listener.onError(errorCode,message);}
                 }
 
@@ -803,7 +803,7 @@ public class AdStrategyManager {
 
             @Override
             public void onSkippedVideo() {
-                KLog.O0Oo0("GROMORE_AD","=============================onSkippedVideo");
+                KLog.i("GROMORE_AD","=============================onSkippedVideo");
             }
 
             @Override
@@ -1440,7 +1440,7 @@ public class AdStrategyManager {
     }
     public void refreshStrage(){
         String strage = (String) SecurePrefs.getData(appContext, "ad_strategy", "");
-        KLog.O0Oo0("AdStrategyManager", strage);
+        KLog.i("AdStrategyManager", strage);
         // An empty or unparsable stored string keeps the current strategy rather than clearing it.
         if (strage != null && !strage.isEmpty()) {
             try {

@@ -3,7 +3,7 @@ package com.ixvavik.ad.gromore.manager;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
-import com.socks.library.Oo0;
+import com.socks.library.KLog;
 
 /**
  * Shared eCPM logging and event tracking for the ad managers.
@@ -15,7 +15,7 @@ public class BaseAdManager {
      * before calling.
      */
     public static void logEcpmInfo(MediationAdEcpmInfo mediationAdEcpmInfo) {
-        Oo0.O〇Oo〇0O00(
+        KLog.d(
                 "GROMORE_AD",
                 "EcpmInfo: \n" +
                         "SdkName: " + mediationAdEcpmInfo.getSdkName() + ",\n" +

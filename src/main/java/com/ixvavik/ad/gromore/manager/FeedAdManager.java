@@ -16,7 +16,7 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager;
 import com.ixvavik.ad.gromore.bean.HasTTFeedAd;
 import com.ixvavik.ad.gromore.utils.UIUtils;
 import com.ixvavik.module.gravity.helper.GravityEngineHelper;
-import com.socks.library.Oo0;
+import com.socks.library.KLog;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class FeedAdManager<T extends HasTTFeedAd> extends BaseAdManager implemen
         mFeedAdListener = new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int errCode, String errMsg) {
-                Oo0.O88("GROMORE_AD", errMsg);
+                KLog.e("GROMORE_AD", errMsg);
                 // adSlot is always assigned before loading starts, so getCodeId() here does not
                 // see a null slot.
                 GravityEngineHelper.trackAdLoadFail("gromore", adSlot.getCodeId(), locationId, "native", "unknown", errCode, errMsg);
@@ -61,7 +61,7 @@ public class FeedAdManager<T extends HasTTFeedAd> extends BaseAdManager implemen
             @Override
             public void onFeedAdLoad(List<TTFeedAd> ads) {
                 if (ads == null || ads.isEmpty()) {
-                    Oo0.O88("GROMORE_AD", "on FeedAdLoaded: ad is null!");
+                    KLog.e("GROMORE_AD", "on FeedAdLoaded: ad is null!");
                     return;
                 }
 
@@ -83,25 +83,25 @@ public class FeedAdManager<T extends HasTTFeedAd> extends BaseAdManager implemen
                         ad.setExpressRenderListener(new MediationExpressRenderListener() {
                             @Override
                             public void onAdClick() {
-                                Oo0.O〇Oo〇0O00("GROMORE_AD", "feed express click");
+                                KLog.d("GROMORE_AD", "feed express click");
                                 trackEvent("$AdClick", ad);
                             }
 
                             @Override
                             public void onAdShow() {
-                                Oo0.O〇Oo〇0O00("GROMORE_AD", "feed express show");
+                                KLog.d("GROMORE_AD", "feed express show");
                                 trackEvent("$AdShow", ad);
                             }
 
                             @Override
                             public void onRenderFail(View view, String s, int i) {
-                                Oo0.O〇Oo〇0O00("GROMORE_AD", "feed express render fail, errCode: " + i + ", errMsg: " + s);
+                                KLog.d("GROMORE_AD", "feed express render fail, errCode: " + i + ", errMsg: " + s);
                                 GravityEngineHelper.trackAdLoadFail("gromore", adSlot.getCodeId(), locationId, "native", "unknown", i, s);
                             }
 
                             @Override
                             public void onRenderSuccess(View view, float v, float v1, boolean hasMedia) {
-                                Oo0.O〇Oo〇0O00("GROMORE_AD", "feed express render success");
+                                KLog.d("GROMORE_AD", "feed express render success");
                                 // 渲染成功后才加入列表
                                 updateListView(ad);
                                 // 上报广告加载成功事件
@@ -134,22 +134,22 @@ public class FeedAdManager<T extends HasTTFeedAd> extends BaseAdManager implemen
         mExpressAdInteractionListener = new MediationExpressRenderListener() {
             @Override
             public void onAdClick() {
-                Oo0.O〇Oo〇0O00("GROMORE_AD", "feed express click");
+                KLog.d("GROMORE_AD", "feed express click");
                 trackEvent("$AdClick", mTTFeedAd);
             }
 
             @Override
             public void onAdShow() {
-                Oo0.O〇Oo〇0O00("GROMORE_AD", "feed express show");
+                KLog.d("GROMORE_AD", "feed express show");
                 trackEvent("$AdShow", mTTFeedAd);
             }
             @Override
             public void onRenderFail(View view, String s, int i) {
-                Oo0.O〇Oo〇0O00("GROMORE_AD", "feed express render fail, errCode: " + i + ", errMsg: " + s);
+                KLog.d("GROMORE_AD", "feed express render fail, errCode: " + i + ", errMsg: " + s);
             }
             @Override
             public void onRenderSuccess(View view, float v, float v1, boolean b) {
-                Oo0.O〇Oo〇0O00("GROMORE_AD", "feed express render success");
+                KLog.d("GROMORE_AD", "feed express render success");
                 if (mTTFeedAd == null) return;
                 View adView = mTTFeedAd.getAdView();
                 // A View can have only one parent; addView throws IllegalStateException if the ad
@@ -165,20 +165,20 @@ public class FeedAdManager<T extends HasTTFeedAd> extends BaseAdManager implemen
         mAdInteractionListener = new TTNativeAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, TTNativeAd ad) {
-                Oo0.O〇Oo〇0O00("GROMORE_AD", "feed click");
+                KLog.d("GROMORE_AD", "feed click");
                 trackEvent("$AdClick",  mTTFeedAd);
 
             }
 
             @Override
             public void onAdCreativeClick(View view, TTNativeAd ad) {
-                Oo0.O〇Oo〇0O00("GROMORE_AD", "feed creative click");
+                KLog.d("GROMORE_AD", "feed creative click");
                 trackEvent("$AdClick", mTTFeedAd);
             }
 
             @Override
             public void onAdShow(TTNativeAd ad) {
-                Oo0.O〇Oo〇0O00("GROMORE_AD", "feed show");
+                KLog.d("GROMORE_AD", "feed show");
                 trackEvent("$AdShow", mTTFeedAd);
             }
         };
@@ -204,13 +204,13 @@ public class FeedAdManager<T extends HasTTFeedAd> extends BaseAdManager implemen
      */
     private void updateListView(TTFeedAd ttFeedAd) {
         if (mData == null || mData.isEmpty()) {
-            Oo0.O88("GROMORE_AD", "mData is null or empty, cannot insert ad");
+            KLog.e("GROMORE_AD", "mData is null or empty, cannot insert ad");
             return;
         }
         
         // 检查是否已达到用户设置的最大广告数量
         if (mCurrentAdIndex >= userAdCount && userAdCount > 0) {
-            Oo0.O〇Oo〇0O00("GROMORE_AD", "Reached user defined ad count limit: " + userAdCount);
+            KLog.d("GROMORE_AD", "Reached user defined ad count limit: " + userAdCount);
             return;
         }
 
@@ -228,15 +228,15 @@ public class FeedAdManager<T extends HasTTFeedAd> extends BaseAdManager implemen
                         mAdapter.notifyDataSetChanged();
                     }
                     mCurrentAdIndex++;
-                    Oo0.O〇Oo〇0O00("GROMORE_AD", "Ad inserted at position: " + targetPosition + ", total data size=" + mData.size());
+                    KLog.d("GROMORE_AD", "Ad inserted at position: " + targetPosition + ", total data size=" + mData.size());
                 } else {
-                    Oo0.O88("GROMORE_AD", "[FeedAd] createAdItem null");
+                    KLog.e("GROMORE_AD", "[FeedAd] createAdItem null");
                 }
             } catch (Exception e) {
-                Oo0.O88("GROMORE_AD", "[FeedAd] Error inserting ad: " + e.getMessage());
+                KLog.e("GROMORE_AD", "[FeedAd] Error inserting ad: " + e.getMessage());
             }
         } else {
-            Oo0.O0〇888O("GROMORE_AD", "[FeedAd] targetPosition exceed size target=" + targetPosition + " size=" + mData.size());
+            KLog.w("GROMORE_AD", "[FeedAd] targetPosition exceed size target=" + targetPosition + " size=" + mData.size());
         }
     }
 
@@ -279,7 +279,7 @@ public class FeedAdManager<T extends HasTTFeedAd> extends BaseAdManager implemen
             } catch (Throwable ignored) {}
             return ad;
         } catch (Exception e) {
-            Oo0.O88("GROMORE_AD", "Error creating ad item: " + e.getMessage());
+            KLog.e("GROMORE_AD", "Error creating ad item: " + e.getMessage());
             return null;
         }
     }
@@ -290,7 +290,7 @@ public class FeedAdManager<T extends HasTTFeedAd> extends BaseAdManager implemen
      */
     private void showFeedAd() {
         if (mTTFeedAd == null) {
-            Oo0.O0Oo0("GROMORE_AD", "请先加载广告或等待广告加载完毕后再调用show方法");
+            KLog.i("GROMORE_AD", "请先加载广告或等待广告加载完毕后再调用show方法");
             return;
         }
 
@@ -309,7 +309,7 @@ public class FeedAdManager<T extends HasTTFeedAd> extends BaseAdManager implemen
     @Override
     public void destoryAd() {
         // The identity hash tells apart managers that share one Activity.
-        Oo0.O〇Oo〇0O00("GROMORE_AD", "======================FeedAd Destory======================" + (activity == null ? "null" : activity.getLocalClassName()) + " mgrHash=" + System.identityHashCode(this));
+        KLog.d("GROMORE_AD", "======================FeedAd Destory======================" + (activity == null ? "null" : activity.getLocalClassName()) + " mgrHash=" + System.identityHashCode(this));
         // 销毁当前管理器持有的所有广告
         if (mData != null) {
             // Ad items stay in mData; only their ad objects are destroyed before the adapter
@@ -367,7 +367,7 @@ public class FeedAdManager<T extends HasTTFeedAd> extends BaseAdManager implemen
     public void resetAdIndex() {
         // Existing ads stay in the list. The next ad is placed at the first position again.
         mCurrentAdIndex = 0;
-        Oo0.O〇Oo〇0O00("GROMORE_AD", "Ad index reset to 0");
+        KLog.d("GROMORE_AD", "Ad index reset to 0");
     }
 
     // 加载信息流广告-RecycleView

@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationFullScreenManager;
 import com.ixvavik.ad.gromore.ui.AdInterstitialActivity;
 import com.ixvavik.module.gravity.helper.GravityEngineHelper;
-import com.socks.library.Oo0;
+import com.socks.library.KLog;
 
 /**
  * Loads a full-screen video ad and shows it as soon as it loads. Callbacks go to an optional
@@ -30,20 +30,20 @@ public class InterstitialAdManager extends BaseAdManager implements DestroyableA
         mFullScreenVideoListener = new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int i, String s) {
-                Oo0.O〇Oo〇0O00("GROMORE_AD", "InterstitialFull onError code = " + i + " msg = " + s);
+                KLog.d("GROMORE_AD", "InterstitialFull onError code = " + i + " msg = " + s);
                 GravityEngineHelper.trackAdLoadFail("gromore", adSlot.getCodeId(), locationId, "interstitial", "unknown", i, s);
                 if (listener != null) listener.onError(i, s);
             }
 
             @Override
             public void onFullScreenVideoCached() {
-                Oo0.O〇Oo〇0O00("GROMORE_AD", "InterstitialFull onFullScreenVideoCached");
+                KLog.d("GROMORE_AD", "InterstitialFull onFullScreenVideoCached");
                 if (listener != null) listener.onFullScreenVideoCached();
             }
 
             @Override
             public void onFullScreenVideoCached(TTFullScreenVideoAd ttFullScreenVideoAd) {
-                Oo0.O〇Oo〇0O00("GROMORE_AD", "InterstitialFull onFullScreenVideoCached");
+                KLog.d("GROMORE_AD", "InterstitialFull onFullScreenVideoCached");
                 // Stores the ad here as well, in case the cache callback arrives without a prior
                 // load callback.
                 mTTFullScreenVideoAd = ttFullScreenVideoAd;
@@ -52,7 +52,7 @@ public class InterstitialAdManager extends BaseAdManager implements DestroyableA
 
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
-                Oo0.O〇Oo〇0O00("GROMORE_AD", "InterstitialFull onFullScreenVideoLoaded");
+                KLog.d("GROMORE_AD", "InterstitialFull onFullScreenVideoLoaded");
                 mTTFullScreenVideoAd = ad;
                 mTTFullScreenVideoAd.getMediationManager();
                 // Shows right on load, without waiting for caching. The ad is shown before $AdLoad
@@ -67,14 +67,14 @@ public class InterstitialAdManager extends BaseAdManager implements DestroyableA
         mFullScreenVideoAdInteractionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
             @Override
             public void onAdShow() {
-                Oo0.O〇Oo〇0O00("GROMORE_AD", "InterstitialFull onAdShow");
+                KLog.d("GROMORE_AD", "InterstitialFull onAdShow");
                 if (listener != null) listener.onAdShow();
                 trackEvent("$AdShow");
             }
 
             @Override
             public void onAdVideoBarClick() {
-                Oo0.O〇Oo〇0O00("GROMORE_AD", "InterstitialFull onAdVideoBarClick");
+                KLog.d("GROMORE_AD", "InterstitialFull onAdVideoBarClick");
                 // A video bar click counts as an ad click for both the listener and tracking.
                 if (listener != null) listener.onClick();
                 trackEvent("$AdClick");
@@ -82,19 +82,19 @@ public class InterstitialAdManager extends BaseAdManager implements DestroyableA
 
             @Override
             public void onAdClose() {
-                Oo0.O〇Oo〇0O00("GROMORE_AD", "InterstitialFull onAdClose");
+                KLog.d("GROMORE_AD", "InterstitialFull onAdClose");
                 if (listener != null) listener.onClose();
             }
 
             @Override
             public void onVideoComplete() {
-                Oo0.O〇Oo〇0O00("GROMORE_AD", "InterstitialFull onVideoComplete");
+                KLog.d("GROMORE_AD", "InterstitialFull onVideoComplete");
                 if (listener != null) listener.onVideoComplete();
             }
 
             @Override
             public void onSkippedVideo() {
-                Oo0.O〇Oo〇0O00("GROMORE_AD", "InterstitialFull onSkippedVideo");
+                KLog.d("GROMORE_AD", "InterstitialFull onSkippedVideo");
                 if (listener != null) listener.onSkippedVideo();
                 trackEvent("$AdSkip");
             }
@@ -103,7 +103,7 @@ public class InterstitialAdManager extends BaseAdManager implements DestroyableA
 
     private void showInterstitialFullAd(Activity activity) {
         if (mTTFullScreenVideoAd == null) {
-            Oo0.O〇Oo〇0O00("GROMORE_AD", "请先加载广告或等待广告加载完毕后再调用show方法");
+            KLog.d("GROMORE_AD", "请先加载广告或等待广告加载完毕后再调用show方法");
             return;
         }
         mTTFullScreenVideoAd.setFullScreenVideoAdInteractionListener(mFullScreenVideoAdInteractionListener);
@@ -132,7 +132,7 @@ public class InterstitialAdManager extends BaseAdManager implements DestroyableA
 
     @Override
     public void destoryAd() {
-        Oo0.O〇Oo〇0O00("GROMORE_AD", "======================InterstitialFull Destory======================");
+        KLog.d("GROMORE_AD", "======================InterstitialFull Destory======================");
         // 销毁广告
         if (mTTFullScreenVideoAd != null && mTTFullScreenVideoAd.getMediationManager() != null) {
             // Destruction goes through the mediation manager; nothing is done if it is null.
@@ -146,7 +146,7 @@ public class InterstitialAdManager extends BaseAdManager implements DestroyableA
      * null activity registers without an Activity binding.
      */
     public void loadAndShowAd(Activity activity, String adUnitId,String locationId) {
-        Oo0.Oo0〇8("=============="+"loadAndShowAd"+locationId);
+        KLog.d("=============="+"loadAndShowAd"+locationId);
         this.activity = activity;
         this.locationId = locationId;
         if (activity != null) {

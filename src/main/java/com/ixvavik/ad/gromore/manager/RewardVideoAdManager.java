@@ -38,7 +38,7 @@ public class RewardVideoAdManager extends BaseAdManager implements DestroyableAd
         mRewardVideoListener = new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int errCode, String errMsg) {
-                KLog.O0Oo0("GROMORE_AD", "reward load fail: errCode: " + errCode + ", errMsg: " + errMsg);
+                KLog.i("GROMORE_AD", "reward load fail: errCode: " + errCode + ", errMsg: " + errMsg);
                 if (listener != null) {
                     listener.onError(errCode, errMsg);
                 }
@@ -49,7 +49,7 @@ public class RewardVideoAdManager extends BaseAdManager implements DestroyableAd
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
                 // 第一次请求加载成功
-                KLog.O0Oo0("GROMORE_AD", "reward load success");
+                KLog.i("GROMORE_AD", "reward load success");
 
                 // Store the ad before showing it, because showRewardVideoAd returns without
                 // showing when the field is null and trackEvent reads it.
@@ -70,12 +70,12 @@ public class RewardVideoAdManager extends BaseAdManager implements DestroyableAd
             @Override
             public void onRewardVideoCached() {
                 // 数据已经缓存成功
-                KLog.O0Oo0("GROMORE_AD", "reward cached success");
+                KLog.i("GROMORE_AD", "reward cached success");
             }
 
             @Override
             public void onRewardVideoCached(TTRewardVideoAd ad) {
-                KLog.O0Oo0("GROMORE_AD", "reward cached success 2");
+                KLog.i("GROMORE_AD", "reward cached success 2");
                 // The cached callback replaces the stored ad with the instance it passes in.
                 mTTRewardVideoAd = ad;
             }
@@ -88,7 +88,7 @@ public class RewardVideoAdManager extends BaseAdManager implements DestroyableAd
             boolean rewardvideoArrived = false;
             @Override
             public void onAdClose() {
-                KLog.O0Oo0("GROMORE_AD", "reward close");
+                KLog.i("GROMORE_AD", "reward close");
 
                 if (listener != null) {
                     // Passes whether the reward arrived before the close, so the caller can decide
@@ -99,7 +99,7 @@ public class RewardVideoAdManager extends BaseAdManager implements DestroyableAd
 
             @Override
             public void onAdShow() {
-                KLog.O0Oo0("GROMORE_AD", "reward show");
+                KLog.i("GROMORE_AD", "reward show");
                 if (listener != null) {
                     listener.onAdShow();
                 }
@@ -108,7 +108,7 @@ public class RewardVideoAdManager extends BaseAdManager implements DestroyableAd
 
             @Override
             public void onAdVideoBarClick() {
-                KLog.O0Oo0("GROMORE_AD", "reward click");
+                KLog.i("GROMORE_AD", "reward click");
                 if (listener != null) {
                     listener.onClick();
                 }
@@ -119,7 +119,7 @@ public class RewardVideoAdManager extends BaseAdManager implements DestroyableAd
 
             @Override
             public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
-                KLog.O0Oo0("GROMORE_AD", "reward onRewardArrived");
+                KLog.i("GROMORE_AD", "reward onRewardArrived");
 
                 // The close and skip callbacks read this flag.
                 rewardvideoArrived = true;
@@ -151,12 +151,12 @@ public class RewardVideoAdManager extends BaseAdManager implements DestroyableAd
 
             @Override
             public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
-                KLog.O0Oo0("GROMORE_AD", "reward onRewardVerify");
+                KLog.i("GROMORE_AD", "reward onRewardVerify");
             }
 
             @Override
             public void onSkippedVideo() {
-                KLog.O0Oo0("GROMORE_AD", "reward onSkippedVideo");
+                KLog.i("GROMORE_AD", "reward onSkippedVideo");
 
                 // A skip reaches the listener only if no reward arrived first. "$AdSkip" is
                 // tracked in both cases.
@@ -169,7 +169,7 @@ public class RewardVideoAdManager extends BaseAdManager implements DestroyableAd
 
             @Override
             public void onVideoComplete() {
-                KLog.O0Oo0("GROMORE_AD", "reward onVideoComplete");
+                KLog.i("GROMORE_AD", "reward onVideoComplete");
                 if (listener != null) {
                     listener.onVideoComplete();
                 }
@@ -177,7 +177,7 @@ public class RewardVideoAdManager extends BaseAdManager implements DestroyableAd
 
             @Override
             public void onVideoError() {
-                KLog.O0Oo0("GROMORE_AD", "reward onVideoError");
+                KLog.i("GROMORE_AD", "reward onVideoError");
                 // A playback error is reported as a load failure with code 0 and an empty message.
                 GravityEngineHelper.trackAdLoadFail("gromore", adslot.getCodeId(), locationId,"reward","unknown",0, "");
 
@@ -195,7 +195,7 @@ public class RewardVideoAdManager extends BaseAdManager implements DestroyableAd
              */
             private void showRewardVideoAd () {
                 if (mTTRewardVideoAd == null) {
-                    KLog.O0Oo0("GROMORE_AD", "请先加载广告或等待广告加载完毕后再调用show方法");
+                    KLog.i("GROMORE_AD", "请先加载广告或等待广告加载完毕后再调用show方法");
                     return;
                 }
                 //该方法直接展示广告
@@ -213,7 +213,7 @@ public class RewardVideoAdManager extends BaseAdManager implements DestroyableAd
 
     @Override
     public void destoryAd() {
-        KLog.O〇Oo〇0O00("GROMORE_AD", "======================RewardVideoAd Destory======================");
+        KLog.d("GROMORE_AD", "======================RewardVideoAd Destory======================");
         // Releases the mediation manager if there is one, then drops this manager from the
         // lifecycle registry.
         if (mTTRewardVideoAd != null && mTTRewardVideoAd.getMediationManager() != null) {

@@ -35,12 +35,12 @@ public class SplashAdManager extends BaseAdManager implements DestroyableAdManag
             }
 
             public void onSplashLoadSuccess() {
-                KLog.O〇Oo〇0O00("GROMORE_AD", "splash load success");
+                KLog.d("GROMORE_AD", "splash load success");
             }
 
             @Override
             public void onSplashLoadFail(CSJAdError csjAdError) {
-                KLog.O〇Oo〇0O00("GROMORE_AD", "splash load fail, errCode: " + csjAdError.getCode() + ", errMsg: " + csjAdError.getMsg());
+                KLog.d("GROMORE_AD", "splash load fail, errCode: " + csjAdError.getCode() + ", errMsg: " + csjAdError.getMsg());
 
                 if (listener != null) {
                     listener.onError(csjAdError.getCode(), csjAdError.getMsg());
@@ -49,7 +49,7 @@ public class SplashAdManager extends BaseAdManager implements DestroyableAdManag
 
             @Override
             public void onSplashRenderSuccess(CSJSplashAd csjSplashAd) {
-                KLog.O〇Oo〇0O00("GROMORE_AD", "splash render success");
+                KLog.d("GROMORE_AD", "splash render success");
                 // Kept so trackEvent and destoryAd can reach its mediation manager.
                 mCsjSplashAd = csjSplashAd;
 
@@ -70,7 +70,7 @@ public class SplashAdManager extends BaseAdManager implements DestroyableAdManag
 
             @Override
             public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
-                KLog.O〇Oo〇0O00("GROMORE_AD", "splash render fail, errCode: " + csjAdError.getCode() + ", errMsg: " + csjAdError.getMsg());
+                KLog.d("GROMORE_AD", "splash render fail, errCode: " + csjAdError.getCode() + ", errMsg: " + csjAdError.getMsg());
                 if (listener != null) {
                     listener.onError(csjAdError.getCode(), csjAdError.getMsg());
                 }
@@ -80,7 +80,7 @@ public class SplashAdManager extends BaseAdManager implements DestroyableAdManag
         mCSJSplashInteractionListener = new CSJSplashAd.SplashAdListener() {
             @Override
             public void onSplashAdClick(CSJSplashAd csjSplashAd) {
-                KLog.O〇Oo〇0O00("GROMORE_AD", "splash click");
+                KLog.d("GROMORE_AD", "splash click");
                 if (listener != null) {
                     listener.onClick();
                 }
@@ -92,12 +92,12 @@ public class SplashAdManager extends BaseAdManager implements DestroyableAdManag
                 // Per the log texts, close type 1 is a skip, 2 is the countdown ending and 3 is a
                 // click-through. The listener gets the raw type for every value, including others.
                 if (i == 1) {
-                    KLog.O〇Oo〇0O00("GROMORE_AD", "开屏广告点击跳过");
+                    KLog.d("GROMORE_AD", "开屏广告点击跳过");
                     trackEvent("$AdSkip");
                 } else if (i == 2) {
-                    KLog.O〇Oo〇0O00("GROMORE_AD", "开屏广告点击倒计时结束");
+                    KLog.d("GROMORE_AD", "开屏广告点击倒计时结束");
                 } else if (i == 3) {
-                    KLog.O〇Oo〇0O00("GROMORE_AD", "点击跳转");
+                    KLog.d("GROMORE_AD", "点击跳转");
                     trackEvent("$AdClick");
                 }
 
@@ -108,7 +108,7 @@ public class SplashAdManager extends BaseAdManager implements DestroyableAdManag
 
             @Override
             public void onSplashAdShow(CSJSplashAd csjSplashAd) {
-                KLog.O〇Oo〇0O00("GROMORE_AD", "splash show");
+                KLog.d("GROMORE_AD", "splash show");
 
                 if (listener != null) {
                     listener.onShow();
@@ -134,7 +134,7 @@ public class SplashAdManager extends BaseAdManager implements DestroyableAdManag
 
     @Override
     public void destoryAd() {
-        KLog.O〇Oo〇0O00("GROMORE_AD", "======================SplashAd Destory======================");
+        KLog.d("GROMORE_AD", "======================SplashAd Destory======================");
         if (mCsjSplashAd != null && mCsjSplashAd.getMediationManager() != null) {
             mCsjSplashAd.getMediationManager().destroy();
         }

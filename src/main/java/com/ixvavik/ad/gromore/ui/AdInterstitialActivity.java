@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.ixvavik.ad.gromore.manager.InterstitialAdManager;
-import com.socks.library.Oo0;
+import com.socks.library.KLog;
 
 /**
  *
@@ -39,14 +39,14 @@ public class AdInterstitialActivity extends Activity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Oo0.O〇Oo〇0O00("GROMORE_AD", "AdInterstitialActivity");
+        KLog.d("GROMORE_AD", "AdInterstitialActivity");
         String rewardAdCodeId = getIntent().getStringExtra(EXTRA_AD_ID);
         String locationId = getIntent().getStringExtra(EXTRA_LOCATION_ID);
 
         // With no ad ID the page finishes at once and adManager stays null, which is why onDestroy
         // checks it.
         if (rewardAdCodeId == null || rewardAdCodeId.isEmpty()) {
-            Oo0.O〇Oo〇0O00("GROMORE_AD", "AdInterstitialActivity 缺少 adId，结束");
+            KLog.d("GROMORE_AD", "AdInterstitialActivity 缺少 adId，结束");
             finish();
             return;
         }
@@ -68,7 +68,7 @@ public class AdInterstitialActivity extends Activity implements
 
     @Override
     public void onError(int code, String message) {
-        Oo0.O〇Oo〇0O00("GROMORE_AD", "AdInterstitialActivity onError code=" + code + " msg=" + message);
+        KLog.d("GROMORE_AD", "AdInterstitialActivity onError code=" + code + " msg=" + message);
         //出错时直接结束页面。
         finish();
     }

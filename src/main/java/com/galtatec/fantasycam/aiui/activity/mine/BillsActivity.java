@@ -85,7 +85,7 @@ public class BillsActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         rootLayout = findViewById(R.id.m_root_ll);
         titleText = findViewById(R.id.m_title_tv);
         billListView = findViewById(R.id.m_bill_lv);

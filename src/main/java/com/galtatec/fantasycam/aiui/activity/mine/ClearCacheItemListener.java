@@ -22,10 +22,10 @@ class ClearCacheItemListener implements ItemClickListener {
     public void onItemsClick( int paramInt ) {
         if ( paramInt == 1 ) {
             activity.logout();
-            KLog.Oo0〇8( CommonConfig.getRootPath() );
-            KLog.Oo0〇8( SetActivity.CACHE_PATH );
-            KLog.Oo0〇8( SetActivity.DATABASES_PATH );
-            KLog.Oo0〇8( SetActivity.SHARED_PREFS_PATH );
+            KLog.d( CommonConfig.getRootPath() );
+            KLog.d( SetActivity.CACHE_PATH );
+            KLog.d( SetActivity.DATABASES_PATH );
+            KLog.d( SetActivity.SHARED_PREFS_PATH );
             // Deletion comes after logout, and restartApp runs last so the restarted app finds
             // emptied storage.
             FileUtil.delAllFile( CommonConfig.getRootPath() );

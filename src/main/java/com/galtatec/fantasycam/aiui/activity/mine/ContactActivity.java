@@ -20,7 +20,7 @@ public class ContactActivity extends BaseActivity {
     }
 
     @Override
-    protected void initContentView() {
+    protected void initViews() {
         rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
         phoneTextView = (TextView) findViewById(R.id.m_phone_tv);
         titleTextView = (TextView) findViewById(R.id.m_title_tv);

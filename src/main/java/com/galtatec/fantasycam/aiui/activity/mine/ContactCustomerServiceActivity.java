@@ -45,11 +45,11 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<ActivityConta
 
     @NonNull
     private Bitmap createViewBitmap(View view) {
-        KLog.Oo0〇8("width2=" + view.getWidth() + ",height2=" + view.getHeight());
+        KLog.d("width2=" + view.getWidth() + ",height2=" + view.getHeight());
 
         int width = view.getMeasuredWidth();
         int height = view.getMeasuredHeight();
-        KLog.Oo0〇8("width2=" + width + ",height2=" + height);
+        KLog.d("width2=" + width + ",height2=" + height);
 
         Bitmap bitmap = Bitmap.createBitmap(width, height,
                 Bitmap.Config.ARGB_8888);
@@ -107,7 +107,7 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<ActivityConta
     }
 
     private void showQrCode(WxQrCodeBean qrCodeBean) {
-        KLog.Oo0〇8(GsonUtils.beanToJson(qrCodeBean));
+        KLog.d(GsonUtils.beanToJson(qrCodeBean));
         Glide.with(this)
                 .load(qrCodeBean.getQrcode())
                 .into(getBinding().qrCodeImage);

@@ -34,7 +34,7 @@ public class EvaActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         rootLayout = findViewById(R.id.m_root_ll);
         titleView = findViewById(R.id.m_title_tv);
         ratingBar = findViewById(R.id.m_eva_star);
@@ -63,9 +63,9 @@ public class EvaActivity extends BaseActivity {
 
             }
         });
-        ratingBar.setOnRatingBarChangeListener(new SimpleRatingBar.Oo0u30078() {
+        ratingBar.setOnRatingBarChangeListener(new SimpleRatingBar.OnRatingBarChangeListener() {
             @Override
-            public void Oo0(SimpleRatingBar simpleRatingBar, float rating, boolean fromUser) {
+            public void onRatingChanged(SimpleRatingBar simpleRatingBar, float rating, boolean fromUser) {
                 // The score is kept as a string so that submit can use an emptiness check for "not
                 // yet rated"; 3.5 stars becomes "3.5".
                 EvaActivity.this.rating = rating+"";

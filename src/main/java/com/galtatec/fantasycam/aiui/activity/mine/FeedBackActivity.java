@@ -103,7 +103,7 @@ public class FeedBackActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         titleView = findViewById(R.id.m_title_tv);
         rootLayout = findViewById(R.id.m_root_ll);
         picView = findViewById(R.id.m_pic_iv);
@@ -303,7 +303,7 @@ public class FeedBackActivity extends BaseActivity {
                 if (selectedMedia.size() > 0) {
                     List<String> paths = new ArrayList<>();
                     for (int n = 0; n < selectedMedia.size(); n++) {
-                        paths.add(selectedMedia.get(n).Oo);
+                        paths.add(selectedMedia.get(n).path);
                     }
 
                     // The callback receives the uploaded URLs as one comma-separated string.

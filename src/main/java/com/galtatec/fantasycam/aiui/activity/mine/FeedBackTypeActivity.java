@@ -74,10 +74,10 @@ public class FeedBackTypeActivity extends BaseVBActivity<ActivityFeedbackTypeBin
         typeList.add(new TextBean("其他问题",null, 5, R.mipmap.ic_feed_type_6));
 
         typeAdapter = new MineMenuRVAdapter();
-        typeAdapter.〇o0008(typeList);
-        typeAdapter.oO〇〇o(new BaseQuickAdapter.Oo0u30078() {
+        typeAdapter.submitList(typeList);
+        typeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void Oo0(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
+            public void onClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
                 // Only "key2" is passed here as well, so the report type is always the default.
                 Intent intent = new Intent(FeedBackTypeActivity.this, FeedBackActivity.class);
                 TextBean textBean = (TextBean) typeAdapter.getItem(position);

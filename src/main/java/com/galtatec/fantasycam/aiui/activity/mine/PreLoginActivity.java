@@ -172,7 +172,7 @@ public class PreLoginActivity extends BaseActivity implements View.OnClickListen
         super.onDestroy();
         // Dismisses the loading indicator that the WeChat flow shows.
         dismissLoading();
-        RxBus.get().oo( this );
+        RxBus.get().unregister( this );
     }
 
     @Override
@@ -219,7 +219,7 @@ public class PreLoginActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void initViews() {
-        RxBus.get().〇〇ooO80( this );
+        RxBus.get().register( this );
         this.findViewById(R.ViewIds.exitBtn).setOnClickListener(this);
         this.findViewById(R.ViewIds.sign_weixin_btn).setOnClickListener(this);
         this.findViewById(R.ViewIds.sign_other_btn).setOnClickListener(this);

@@ -81,7 +81,7 @@ public class SetActivity extends BaseActivity {
 
             @Override
             public void onFail(String paramString) {
-                KLog.Oo0〇8(paramString);
+                KLog.d(paramString);
             }
         });
     }
@@ -107,7 +107,7 @@ public class SetActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RxBus.get().oo( this );
+        RxBus.get().unregister( this );
     }
 
     @Override

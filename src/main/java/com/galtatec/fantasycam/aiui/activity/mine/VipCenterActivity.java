@@ -66,7 +66,7 @@ import com.galtatec.fantasycam.utils.FileUtil;
 import com.galtatec.fantasycam.utils.SPUtils;
 import com.galtatec.fantasycam.utils.StringUtil;
 import com.galtatec.fantasycam.utils.Utils;
-import com.socks.library.Oo0;
+import com.socks.library.KLog;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -157,7 +157,7 @@ public class VipCenterActivity extends BaseActivity {
 
             @Override
             public void onFail(String msg) {
-                Oo0.Oo0〇8(msg);
+                KLog.d(msg);
             }
         });
     }
@@ -622,16 +622,16 @@ public class VipCenterActivity extends BaseActivity {
             // is one hour and 86400 one day. Only a window of a day or more sets the first builder
             // flag to true; the other flags are the same in every branch.
             long validHours = Long.parseLong(coupon.endtime) - Long.parseLong(coupon.start_time);
-            cn.iwgang.countdownview.Oo0u30078.o8u30070u3007 builder = new cn.iwgang.countdownview.Oo0u30078.o8u30070u3007();
+            cn.iwgang.countdownview.DynamicConfig.Builder builder = new cn.iwgang.countdownview.DynamicConfig.Builder();
             if (validHours < 3600) {
-                builder.oO8OO0(false).〇o(true).〇〇O0o0(true).o0〇0o8O0(true).O〇0(false);
+                builder.setShowDay(false).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
 
             } else if (validHours < 86400) {
-                builder.oO8OO0(false).〇o(true).〇〇O0o0(true).o0〇0o8O0(true).O〇0(false);
+                builder.setShowDay(false).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
             } else {
-                builder.oO8OO0(true).〇o(true).〇〇O0o0(true).o0〇0o8O0(true).O〇0(false);
+                builder.setShowDay(true).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
             }
-            builder.O8Oo0o080();
+            builder.build();
         }
     }
 
@@ -720,7 +720,7 @@ public class VipCenterActivity extends BaseActivity {
         super.onDestroy();
         // Drops any queued order-status retry so it cannot run once the activity is gone.
         handler.removeCallbacksAndMessages(null);
-        RxBus.get().oo(this);
+        RxBus.get().unregister(this);
     }
 
     @Subscribe(
@@ -766,7 +766,7 @@ public class VipCenterActivity extends BaseActivity {
         // WeChat is the default pay method until the user picks another.
         wxLayout.setSelected(true);
         setImageResourceAndSize(backIv, true);
-        RxBus.get().〇〇ooO80(this);
+        RxBus.get().register(this);
         couponPrice=0;
 
         loadChargeList();
@@ -774,7 +774,7 @@ public class VipCenterActivity extends BaseActivity {
 
         try {
             PAGImageView pagimage = findViewById(R.id.pag_view);
-            int realWidth = com.dmcbig.mediapicker.utils.o8u30070u3007.Oo0〇8(this);
+            int realWidth = com.dmcbig.mediapicker.utils.ScreenUtils.getScreenWidth(this);
             LinearLayout.LayoutParams recyclerViewLayoutParams = (LinearLayout.LayoutParams) pagimage.getLayoutParams();
             recyclerViewLayoutParams.width = realWidth;
             // Height is width × 1.1111112, about 10:9; a width of 1080 px gives 1200 px. The try

@@ -3,8 +3,8 @@ package com.galtatec.fantasycam.aiui.activity.personal;
 import android.content.Context;
 
 import com.orhanobut.hawk.Hawk;
-import com.orhanobut.hawk.o0oO0o0;
-import com.orhanobut.hawk.u3007o08u30078888;
+import com.orhanobut.hawk.HawkBuilder;
+import com.orhanobut.hawk.LogLevel;
 import com.galtatec.fantasycam.BaseApplication;
 import com.galtatec.fantasycam.network.bean.PersonalInfo;
 
@@ -54,25 +54,25 @@ public class PersonalInfoStore {
     public void saveInfo(String key, List<PersonalInfo> list) {
         // saveInfo and loadInfo both set up storage first, so either may be the first call made.
         initStorage();
-        Hawk.oO0(key, list);
+        Hawk.put(key, list);
     }
 
     // Builds the Hawk storage once before first use
     public void initStorage() {
-        if (!Hawk.〇o0008()) {
-            Hawk.o0oO0o0(appContext)
-                    .〇o08〇8888(o0oO0o0.Oo0u30078.MEDIUM)
-                    .o〇0(o0oO0o0.o0oO0o0(appContext))
-                    .O8〇〇O8OO(u3007o08u30078888.NONE)
-                    .o8〇0〇();
+        if (!Hawk.isBuilt()) {
+            Hawk.init(appContext)
+                    .setEncryptionMethod(HawkBuilder.EncryptionMethod.MEDIUM)
+                    .setStorage(HawkBuilder.newSharedPrefStorage(appContext))
+                    .setLogLevel(LogLevel.NONE)
+                    .build();
         }
     }
 
     public List<PersonalInfo> loadInfo(String key) {
         initStorage();
         // When the check on key fails, this method returns a fresh empty list rather than null.
-        if (Hawk.O〇Oo〇0O00(key)) {
-            List<PersonalInfo> list = Hawk.o〇0o(key);
+        if (Hawk.contains(key)) {
+            List<PersonalInfo> list = Hawk.get(key);
             return list;
         }
         return new ArrayList<>();

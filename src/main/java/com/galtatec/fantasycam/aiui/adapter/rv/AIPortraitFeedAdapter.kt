@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.dmcbig.mediapicker.utils.o8u30070u3007
+import com.dmcbig.mediapicker.utils.ScreenUtils
 import com.ixvavik.ad.gromore.adapter.MediationFeedRecyclerViewAdapter
 import com.galtatec.fantasycam.R
 import com.galtatec.fantasycam.bean.AIPortraitBean
@@ -84,7 +84,7 @@ class AIPortraitFeedAdapter(
                 nameView.text = item.name
             }
             // Only the top-left corner of the cover is rounded.
-            val radius = o8u30070u3007.Oo0(coverView.context, 10f)
+            val radius = ScreenUtils.dp2px(coverView.context, 10f)
             coverView.loadImage(
                 item.coverurl,
                 topLeftRadiusdp = radius

@@ -116,7 +116,7 @@ class UserSetAgeRVAdapter : BaseQuickAdapter<TextBean, UserSetAgeRVAdapter.ItemV
         removeAt(position)
     }
 
-    override fun dataSwap(fromPosition: Int, toPosition: Int) {
+    override fun dataMove(fromPosition: Int, toPosition: Int) {
         swap(fromPosition, toPosition)
     }
 }

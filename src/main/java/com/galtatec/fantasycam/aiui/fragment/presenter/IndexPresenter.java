@@ -3,7 +3,7 @@ package com.galtatec.fantasycam.aiui.fragment.presenter;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.hjq.toast.u3007o08u30078888;
+import com.hjq.toast.Toaster;
 import com.galtatec.fantasycam.BaseApplication;
 import com.galtatec.fantasycam.aiui.fragment.IndexFragment;
 import com.galtatec.fantasycam.base.BasePresenter;
@@ -39,7 +39,7 @@ public class IndexPresenter extends BasePresenter<IndexFragment> {
             @Override
             public void onFailed(String code, String msg) {
                 // Shows the server message, or a fixed fallback text when msg is null or empty.
-                u3007o08u30078888.O8(TextUtils.isEmpty(msg) ? "系统异常请稍候再试" : msg);
+                Toaster.show(TextUtils.isEmpty(msg) ? "系统异常请稍候再试" : msg);
             }
         });
     }

@@ -1,0 +1,63 @@
+package com.galtatec.fantasycam;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import com.fenvero.common.MySdk;
+import com.galtatec.fantasycam.aiui.activity.SplashActivity;
+import com.galtatec.fantasycam.utils.Utils;
+import com.ixvavik.module.gravity.helper.GravityEngineHelper;
+
+/**
+ * The app's Application. SDKs start only through initSdk, which SplashActivity calls once the user
+ * has agreed to the privacy terms.
+ */
+public class BaseApplication extends Application {
+    public static Context context;
+    private static BaseApplication instance;
+    private static String deviceId = "";
+
+    public static BaseApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        context = getApplicationContext();
+    }
+
+    public void initSdk() {
+        Utils.UMInit(this);
+        GravityEngineHelper.init(this, "", AppConstants.debugEnabled);
+    }
+
+    /**
+     * Fills the request fields (UA, device id, version, channel) that AppInfo keeps.
+     */
+    public void initTracker() {
+        AppInfo.getInstance().initConfig();
+        MySdk.getInstance().init(this, AppInfo.getInstance());
+    }
+
+    public void restartApp() {
+        Intent intent = new Intent(this, SplashActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+    }
+
+    public static void setDeviceId(String id) {
+        deviceId = id == null ? "" : id;
+    }
+
+    public static String getDeviceId() {
+        return deviceId;
+    }
+
+    public static String getDeviceInfoString() {
+        return Build.BRAND + " " + Build.MODEL;
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for the Pangle/GroMore ad SDK (library not served): only the members this app calls; loads report no fill.
+package com.bytedance.sdk.openadsdk;
+
+public class AdSlot {
+    private String codeId;
+
+    public String getCodeId() {
+        return codeId;
+    }
+
+    public static class Builder {
+        private final AdSlot slot = new AdSlot();
+
+        public Builder setCodeId(String codeId) {
+            slot.codeId = codeId;
+            return this;
+        }
+
+        public Builder setImageAcceptedSize(int width, int height) {
+            return this;
+        }
+
+        public Builder setOrientation(int orientation) {
+            return this;
+        }
+
+        public Builder setAdCount(int count) {
+            return this;
+        }
+
+        public AdSlot build() {
+            return slot;
+        }
+    }
+}

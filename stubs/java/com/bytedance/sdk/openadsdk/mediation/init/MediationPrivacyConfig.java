@@ -1,0 +1,12 @@
+// Stand-in for the Pangle/GroMore ad SDK (library not served): only the members this app calls; loads report no fill.
+package com.bytedance.sdk.openadsdk.mediation.init;
+
+public class MediationPrivacyConfig {
+    public boolean isLimitPersonalAds() {
+        return false;
+    }
+
+    public boolean isProgrammaticRecommend() {
+        return true;
+    }
+}

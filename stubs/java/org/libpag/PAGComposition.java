@@ -1,0 +1,5 @@
+// Stand-in for libpag (library not served): only the members this app calls.
+package org.libpag;
+
+public class PAGComposition {
+}
