@@ -122,8 +122,8 @@ for aar in "${aars[@]}"; do
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then res_args+=(-S "$d/res"); fi
   p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
   # one R class per library package with symbols; none for a package whose R.java is in src
-  if [ -n "$p" ] && [ "$p" != "$APP_PKG" ] && [ -s "$d/R.txt" ] && [ -f "$BASE/src/main/java/${p//.//}/R.java" ]; then
-    echo "aapt: WARNING: src/main/java/${p//.//}/R.java exists: no R generated for $p; its ids must match aapt's (target/R.txt)" >&2
+  if [ -n "$p" ] && [ "$p" != "$APP_PKG" ] && [ -s "$d/R.txt" ] && [ -f "$T/build-src/${p//.//}/R.java" ]; then
+    echo "aapt: WARNING: ${p//.//}/R.java is in the build: no R generated for $p; its ids must match aapt's (target/R.txt)" >&2
   elif [ -n "$p" ] && [ "$p" != "$APP_PKG" ] && [ -s "$d/R.txt" ]; then
     [ -n "${rtxt_of[$p]:-}" ] || pkgs+=("$p")
     rtxt_of[$p]="${rtxt_of[$p]:-} $d/R.txt"

@@ -216,10 +216,10 @@ abstract class BaseMvpActivity<P : BasePresenter<out BaseMvpActivity<P>>> :
     }
 
     /** 弹出进度dialog */
-    fun showProgressDialog(
+    fun showLoadingDialog(
         content: String,
         subContent: String,
-        listener: LoadingDialog3.LoadingDialogListener
+        listener: LoadingDialog3.CancelListener
     ) {
         // The dialog is created lazily when it is missing, so this works even if it is called
         // before onCreate has finished.

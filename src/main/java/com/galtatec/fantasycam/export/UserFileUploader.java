@@ -6,13 +6,15 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.galtatec.fantasycam.network.rxhttp.ApiConfig;
-import com.galtatec.fantasycam.utils.TimestampUtil;
 
 import org.json.JSONObject;
 
 import java.io.File;
 import java.io.IOException;
 import java.net.URLConnection;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
@@ -51,10 +53,6 @@ public class UserFileUploader {
         return instance;
     }
 
-    String uploadUrl() {
-        return ApiConfig.commonUrl + "/biz/upload/";
-    }
-
     /**
      * @param filePath    local file to send
      * @param folder      server folder, e.g. "aitools", "feedback", "Conf"
@@ -72,10 +70,10 @@ public class UserFileUploader {
         String type = !TextUtils.isEmpty(contentType) ? contentType : URLConnection.guessContentTypeFromName(fileName);
         RequestBody body = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
-                .addFormDataPart("key", folder + "/" + TimestampUtil.getCurrentTimeLableByOSS() + "/" + fileName)
+                .addFormDataPart("key", folder + "/" + new SimpleDateFormat("yyyy/MM/dd", Locale.US).format(new Date()) + "/" + fileName)
                 .addFormDataPart("file", fileName, RequestBody.create(MediaType.parse(type != null ? type : "application/octet-stream"), file))
                 .build();
-        Request request = new Request.Builder().url(uploadUrl()).post(body).build();
+        Request request = new Request.Builder().url(ApiConfig.commonUrl + "/biz/upload/").post(body).build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -101,12 +99,7 @@ public class UserFileUploader {
                 final boolean success = !TextUtils.isEmpty(url);
                 final String result = url;
                 final String message = success ? "" : info;
-                mainHandler.post(() -> {
-                    if (success) {
-                        callback.onProgress(1f);
-                    }
-                    callback.onResult(success, message, result);
-                });
+                mainHandler.post(() -> callback.onResult(success, message, result));
             }
         });
     }

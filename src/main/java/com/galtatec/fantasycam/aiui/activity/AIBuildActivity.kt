@@ -105,7 +105,7 @@ class AIBuildActivity : BaseMvpActivity<AIBuildPresenter>() {
 
     override fun initView() {
 
-        immersiveBar(binding.titleBinding.titleBar, true)
+        immersiveBar(binding.layoutTitle.titleLayout, true)
 
         // With no "type" extra this is 0, typeNames has no entry for it, and the title is set to
         // null.
@@ -116,7 +116,7 @@ class AIBuildActivity : BaseMvpActivity<AIBuildPresenter>() {
         imagePath = intent.getStringExtra("imageSelect")
 
         binding.run {
-            (titleBinding.titleBar).setBackgroundColor(resources.getColor(R.color.transparent))
+            (layoutTitle.titleLayout).setBackgroundColor(resources.getColor(R.color.transparent))
 
             // The upload runs in the background. refreshView below previews the local path, which
             // is still in imagePath at that point.
@@ -131,14 +131,14 @@ class AIBuildActivity : BaseMvpActivity<AIBuildPresenter>() {
             refreshView(type)
 
             initBackButton()
-            setClickListeners(selectText, titleBinding.changeImageButton, genderItem0, genderItem1, buildButton)
+            setClickListeners(tvSelect, layoutTitle.mRightTv, rlGender0, rlGender1, btnBuild)
 
-            levelSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            sbLevel.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                     // Progress maps to tenths, so progress 7 gives intensity 0.7. The initial 0.5
                     // stands until the bar is moved.
                     intensity = progress / (10.0)
-                    levelText.text = progress.toString()
+                    tvLevel.text = progress.toString()
                 }
 
                 override fun onStartTrackingTouch(seekBar: SeekBar) {
@@ -167,64 +167,64 @@ class AIBuildActivity : BaseMvpActivity<AIBuildPresenter>() {
 
     private fun refreshView(type: Int) {
         binding.run {
-            titleBinding.titleText.setText(typeNames[type])
+            layoutTitle.mTitleTv.setText(typeNames[type])
 
             if (imagePath != null) {
                 ivResult.let {
                     it.loadImage(imagePath)
-                    selectText.visibility = View.GONE
-                    titleBinding.changeImageButton.text = "更换图片"
-                    titleBinding.changeImageButton.setBackgroundResource(R.drawable.rect_e4d0f9_r15)
+                    tvSelect.visibility = View.GONE
+                    layoutTitle.mRightTv.text = "更换图片"
+                    layoutTitle.mRightTv.setBackgroundResource(R.drawable.rect_e4d0f9_r15)
                 }
             }
 
             when (type) {
                 FeatureCodes.aiExpand -> {
-                    expandingLayout.visibility = View.VISIBLE
+                    llExpanding.visibility = View.VISIBLE
                 }
 
                 FeatureCodes.extractPortrait -> {
                 }
 
                 FeatureCodes.aiMakeup -> {
-                    levelLayout.visibility = View.VISIBLE
+                    llLevel.visibility = View.VISIBLE
 
                     refreshFaceTem()
                 }
 
                 FeatureCodes.photoAnimate -> {
-                    levelLayout.visibility = View.VISIBLE
+                    llLevel.visibility = View.VISIBLE
                 }
 
                 FeatureCodes.photoSing -> {
-                    levelLayout.visibility = View.VISIBLE
+                    llLevel.visibility = View.VISIBLE
                 }
 
                 FeatureCodes.genderSwap -> {
-                    genderLayout.visibility = View.VISIBLE
+                    llGender.visibility = View.VISIBLE
 
                     // Highlight the selected gender option and clear the other one
                     if (selectMode == 0) {
-                        genderBg0.setBackgroundResource(R.drawable.rect_bd8dff_r45)
-                        genderCheck0.visibility = View.VISIBLE
-                        genderText0.setTextColor(getColor(R.color.theme_color))
-                        genderText1.setTextColor(getColor(R.color.c_333))
-                        genderCheck1.visibility = View.GONE
-                        genderBg1.background = null
+                        ivGender0.setBackgroundResource(R.drawable.rect_bd8dff_r45)
+                        ivCkGender0.visibility = View.VISIBLE
+                        tvGender0.setTextColor(getColor(R.color.theme_color))
+                        tvGender1.setTextColor(getColor(R.color.c_333))
+                        ivCkGender1.visibility = View.GONE
+                        ivGender1.background = null
                     } else {
-                        genderBg1.setBackgroundResource(R.drawable.rect_bd8dff_r45)
-                        genderCheck1.visibility = View.VISIBLE
-                        genderText1.setTextColor(getColor(R.color.theme_color))
-                        genderText0.setTextColor(getColor(R.color.c_333))
-                        genderCheck0.visibility = View.GONE
-                        genderBg0.background = null
+                        ivGender1.setBackgroundResource(R.drawable.rect_bd8dff_r45)
+                        ivCkGender1.visibility = View.VISIBLE
+                        tvGender1.setTextColor(getColor(R.color.theme_color))
+                        tvGender0.setTextColor(getColor(R.color.c_333))
+                        ivCkGender0.visibility = View.GONE
+                        ivGender0.background = null
                     }
                 }
 
                 FeatureCodes.aiPhoto -> {
-                    titleBinding.titleText.text = pageTitle ?: "AI写真"
+                    layoutTitle.mTitleTv.text = pageTitle ?: "AI写真"
                     imageList?.let {
-                        imageRecycler.visibility = View.VISIBLE
+                        recycleImg.visibility = View.VISIBLE
 
                         val width = ScreenUtils.dp2px(BaseApplication.context, 10f)
 
@@ -255,7 +255,7 @@ class AIBuildActivity : BaseMvpActivity<AIBuildPresenter>() {
                             }
                         }
 
-                        imageRecycler.adapter = imgAdapter
+                        recycleImg.adapter = imgAdapter
 
                         imgAdapter.setOnItemClickListener { _, _, position ->
                             selectedIndex = position
@@ -278,7 +278,7 @@ class AIBuildActivity : BaseMvpActivity<AIBuildPresenter>() {
     fun refreshFaceTem() {
         faceTemps = TemplateCache.getInstance().faceTemplates
 
-        binding.imageRecycler.visibility = View.VISIBLE
+        binding.recycleImg.visibility = View.VISIBLE
 
         val width = ScreenUtils.dp2px(BaseApplication.context, 30f)
 
@@ -313,7 +313,7 @@ class AIBuildActivity : BaseMvpActivity<AIBuildPresenter>() {
             }
         }
 
-        binding.imageRecycler.adapter = tempAdapter
+        binding.recycleImg.adapter = tempAdapter
 
         tempAdapter.setOnItemClickListener { _, _, position ->
             selectedPosition = position
@@ -330,25 +330,25 @@ class AIBuildActivity : BaseMvpActivity<AIBuildPresenter>() {
         when (v) {
             // The picker result arrives later in onActivityResult. This refreshView only redraws
             // the current state and does not show the new image.
-            binding.selectText, binding.titleBinding.changeImageButton -> openMediaPicker().also { refreshView(type) }
+            binding.tvSelect, binding.layoutTitle.mRightTv -> openMediaPicker().also { refreshView(type) }
 
-            binding.genderItem0 -> {
+            binding.rlGender0 -> {
                 selectMode = 0
 
                 refreshView(type)
             }
 
-            binding.genderItem1 -> {
+            binding.rlGender1 -> {
                 selectMode = 1
 
                 refreshView(type)
             }
 
-            binding.buildButton -> {
+            binding.btnBuild -> {
                 // The button label doubles as the page state. handleImageResult sets it to "保存图片"
                 // once a result is shown, and a new pick in onActivityResult resets it to "开始制作",
                 // so the same button either saves or submits.
-                if (binding.buildButton.text.equals("保存图片")) {
+                if (binding.btnBuild.text.equals("保存图片")) {
                     downloadResultBitmap()
                 } else {
                     submitTask()
@@ -424,7 +424,7 @@ class AIBuildActivity : BaseMvpActivity<AIBuildPresenter>() {
                 imagePath?.let {
                     // Progress is shifted by one, so progress 0 sends 1 and the value sent is
                     // never below 1.
-                    presenter.upscaleImage(it, binding.expandSeekBar.progress + 1)
+                    presenter.upscaleImage(it, binding.seekBarExpand.progress + 1)
                 }
             }
 
@@ -454,7 +454,7 @@ class AIBuildActivity : BaseMvpActivity<AIBuildPresenter>() {
 
         // Tracking runs on every tap, including when no task is sent because imagePath is null.
         GravityEngineHelper.trackFunctionClick(
-            type, FeatureCodes.featureNames[type], "AIBuild", "Build"
+            type, FeatureCodes.FEATURE_NAMES[type], "AIBuild", "Build"
         )
     }
 
@@ -510,7 +510,7 @@ class AIBuildActivity : BaseMvpActivity<AIBuildPresenter>() {
         // The reminder appears for every type except smartCutout. It is hidden again when the next
         // image is picked.
         if (this@AIBuildActivity.type != FeatureCodes.smartCutout) {
-            binding.remindText.visibility = View.VISIBLE
+            binding.tvRemind.visibility = View.VISIBLE
         }
 
         when (this@AIBuildActivity.type) {
@@ -519,7 +519,7 @@ class AIBuildActivity : BaseMvpActivity<AIBuildPresenter>() {
                 // The first is shown and becomes the image to save.
                 imageList = imgUrl.split(",")
 
-                binding.buildButton.text = "保存图片"
+                binding.btnBuild.text = "保存图片"
 
                 // For aiPhoto, refreshView rebuilds the thumbnail list from the new imageList and
                 // resets the highlight to position 0.
@@ -540,8 +540,8 @@ class AIBuildActivity : BaseMvpActivity<AIBuildPresenter>() {
                 currentImageUrl = imgUrl
                 imagePath = imgUrl
 
-                binding.buildButton.text = "保存图片"
-                binding.genderLayout.visibility = View.GONE
+                binding.btnBuild.text = "保存图片"
+                binding.llGender.visibility = View.GONE
             }
 
             FeatureCodes.smartCutout -> {
@@ -551,13 +551,13 @@ class AIBuildActivity : BaseMvpActivity<AIBuildPresenter>() {
                 binding.ivResult.loadImage(imgUrl)
                 currentImageUrl = imgUrl
                 imagePath = imgUrl
-                binding.buildButton.text = "保存图片"
-                binding.genderLayout.visibility = View.GONE
+                binding.btnBuild.text = "保存图片"
+                binding.llGender.visibility = View.GONE
             }
         }
 
         GravityEngineHelper.trackFunctionClick(
-            this@AIBuildActivity.type, FeatureCodes.featureNames[this@AIBuildActivity.type], "AIResult", "Build"
+            this@AIBuildActivity.type, FeatureCodes.FEATURE_NAMES[this@AIBuildActivity.type], "AIResult", "Build"
         )
     }
 
@@ -565,7 +565,7 @@ class AIBuildActivity : BaseMvpActivity<AIBuildPresenter>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        binding.remindText.visibility = View.GONE
+        binding.tvRemind.visibility = View.GONE
 
         // Null data, such as when the picker is closed without a choice, shows the select prompt
         // again along with an error toast.
@@ -592,15 +592,15 @@ class AIBuildActivity : BaseMvpActivity<AIBuildPresenter>() {
                 // Only the first selected item is uploaded. The picker is always opened with a
                 // limit of 1.
                 if (!it.isEmpty()) {
-                    binding.selectText.visibility = View.GONE
+                    binding.tvSelect.visibility = View.GONE
 
-                    binding.titleBinding.changeImageButton.text = "更换图片"
+                    binding.layoutTitle.mRightTv.text = "更换图片"
 
-                    binding.buildButton.text = "开始制作"
+                    binding.btnBuild.text = "开始制作"
 
-                    binding.titleBinding.changeImageButton.setBackgroundResource(R.drawable.rect_e4d0f9_r15)
+                    binding.layoutTitle.mRightTv.setBackgroundResource(R.drawable.rect_e4d0f9_r15)
 
-                    binding.imageRecycler.visibility = View.GONE
+                    binding.recycleImg.visibility = View.GONE
 
                     // Only AI dance starts generation right after the upload finishes. Every other
                     // type just previews the image and waits for the build button.
@@ -652,7 +652,7 @@ class AIBuildActivity : BaseMvpActivity<AIBuildPresenter>() {
                 }
             }
         } else {
-            binding.selectText.visibility = View.VISIBLE
+            binding.tvSelect.visibility = View.VISIBLE
             ToastUtils.show(this, "照片文件出错，请重新选择文件！")
         }
     }

@@ -511,7 +511,7 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
                 }
             }
             GravityEngineHelper.trackFunctionClick(
-                type, FeatureCodes.featureNames[type], "AIBuild-Preview", "Preview"
+                type, FeatureCodes.FEATURE_NAMES[type], "AIBuild-Preview", "Preview"
             )
 
         }

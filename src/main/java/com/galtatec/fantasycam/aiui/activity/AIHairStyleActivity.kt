@@ -248,7 +248,7 @@ class AIHairStyleActivity : BaseMvpActivity<AIHairStylePresenter>() {
                 loadResultImage()
                 GravityEngineHelper.trackFunctionClick(
                     FeatureCodes.aiHairstyle,
-                    FeatureCodes.featureNames[imageType],
+                    FeatureCodes.FEATURE_NAMES[imageType],
                     "AIBuild",
                     "Build"
                 )
@@ -297,7 +297,7 @@ class AIHairStyleActivity : BaseMvpActivity<AIHairStylePresenter>() {
         binding.buildButton.text="保存图片"
         GravityEngineHelper.trackFunctionClick(
             imageType,
-            FeatureCodes.featureNames[imageType],
+            FeatureCodes.FEATURE_NAMES[imageType],
             "AIResult",
             "Result"
         )

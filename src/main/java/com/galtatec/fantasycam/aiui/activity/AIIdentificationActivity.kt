@@ -122,7 +122,7 @@ class AIIdentificationActivity : BaseMvpActivity<AiIdentificationPresenter>() {
                     // in that case.
                     GravityEngineHelper.trackFunctionClick(
                         FeatureCodes.idPhoto,
-                        FeatureCodes.featureNames[typeId],
+                        FeatureCodes.FEATURE_NAMES[typeId],
                         "AIBuild",
                         "Build"
                     )

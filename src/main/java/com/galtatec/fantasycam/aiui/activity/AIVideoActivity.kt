@@ -17,7 +17,7 @@ import com.galtatec.fantasycam.aiui.presenter.AIVideoPresenter
 import com.galtatec.fantasycam.base.BaseMvpActivity
 import com.galtatec.fantasycam.bean.Image2SingTempBean
 import com.galtatec.fantasycam.constant.FeatureCodes.aiDance
-import com.galtatec.fantasycam.constant.FeatureCodes.featureNames
+import com.galtatec.fantasycam.constant.FeatureCodes.FEATURE_NAMES
 import com.galtatec.fantasycam.constant.FeatureCodes.photoAnimate
 import com.galtatec.fantasycam.constant.FeatureCodes.photoSing
 import com.galtatec.fantasycam.databinding.ActivityAiVideoBinding
@@ -112,7 +112,7 @@ class AIVideoActivity : BaseMvpActivity<AIVideoPresenter>() {
         }
         // Cancelling the loading dialog clears the presenter's busy flag before closing the
         // screen, so the presenter is not left marked busy.
-        loadingDialog!!.setListener(object : LoadingDialog3.LoadingDialogListener {
+        loadingDialog!!.setListener(object : LoadingDialog3.CancelListener {
             override fun onCancel() {
                 super.onCancel()
                 presenter.busy = false
@@ -205,7 +205,7 @@ class AIVideoActivity : BaseMvpActivity<AIVideoPresenter>() {
             }
             // This runs even after a "select an image" toast for dance or sing, but not for photo
             // animate, whose failed checks return first.
-            GravityEngineHelper.trackFunctionClick(type, featureNames[type], "AIBuild", "Build") // 生成
+            GravityEngineHelper.trackFunctionClick(type, FEATURE_NAMES[type], "AIBuild", "Build") // 生成
         } else if (v == binding.tvSave) {
             // Saving stops here until the all-files storage permission is granted, after the user
             // is sent to request it.
@@ -333,7 +333,7 @@ class AIVideoActivity : BaseMvpActivity<AIVideoPresenter>() {
      */
     fun onTraceReady(traceid: String) {
         this.traceId = traceid
-        GravityEngineHelper.trackFunctionClick(type, featureNames[type], "AIResult", "Result") // 结果
+        GravityEngineHelper.trackFunctionClick(type, FEATURE_NAMES[type], "AIResult", "Result") // 结果
 
     }
 }

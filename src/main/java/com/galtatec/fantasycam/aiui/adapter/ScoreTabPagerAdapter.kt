@@ -17,6 +17,6 @@ class ScoreTabPagerAdapter(
 
     override fun createFragment(position: Int): Fragment {
         // Tab 0 lists "add" records and every other tab "expend", so tab order must match.
-        return ScoreRecordFragment.newInstance(if (position == 0) "add" else "expend", tabs[position])
+        return ScoreRecordFragment.createFragment(if (position == 0) "add" else "expend", tabs[position])
     }
 }

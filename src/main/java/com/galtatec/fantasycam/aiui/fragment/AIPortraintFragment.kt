@@ -24,12 +24,12 @@ class AIPortraintFragment : BaseMvpFragment<AIPortraitPresenter>() {
     var adapter: AIPortraitFeedAdapter? = null
     var pageType = 1
 
-    companion object {
+    companion object factory {
         /**
          * pageType 1 opens identification for a tapped item; any other value opens the AI photo
          * guide.
          */
-        fun create(pageType: Int = 0, index: Int): AIPortraintFragment {
+        fun newInstance(pageType: Int = 0, index: Int): AIPortraintFragment {
             return AIPortraintFragment().apply {
                 arguments = Bundle().apply {
                     putInt("pageType", pageType)
@@ -60,7 +60,7 @@ class AIPortraintFragment : BaseMvpFragment<AIPortraitPresenter>() {
         } else {
             // The identification list is tried first; PhotoFragment is the fallback for the same
             // index.
-            selectedBean = (index?.let { AIIdentificationListActivity.getPortraitOrNull(it) })
+            selectedBean = (index?.let { AIIdentificationListActivity.getTopItem(it) })
                 ?: index?.let { PhotoFragment.getPortrait(it) }
         }
         // When no bean resolves, the grid is built with an empty list.

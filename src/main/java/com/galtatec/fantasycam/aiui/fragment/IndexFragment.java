@@ -249,7 +249,7 @@ public class IndexFragment extends BaseMvpFragment<IndexPresenter> {
 
         // 埋点统计
         GravityEngineHelper.trackFunctionClick(list.get(position).getFunctionid(),
-                FeatureCodes.featureNames.get(list.get(position).getFunctionid()), "PageView", "Home");
+                FeatureCodes.FEATURE_NAMES.get(list.get(position).getFunctionid()), "PageView", "Home");
     }
 
 

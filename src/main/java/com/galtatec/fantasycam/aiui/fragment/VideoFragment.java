@@ -74,7 +74,7 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter> {
         // The "VideoTable" page name separates these clicks from the "Home" clicks IndexFragment
         // records with the same event.
         GravityEngineHelper.trackFunctionClick(type,
-                FeatureCodes.featureNames.get(type),
+                FeatureCodes.FEATURE_NAMES.get(type),
                 "PageView", "VideoTable");
     }
 }

@@ -57,7 +57,7 @@ class AIVideoPresenter : BasePresenter<AIVideoActivity>() {
                     // A null response also lands in the else branch, where the toast gets a null
                     // message.
                     if (response?.code == 0) {
-                        val status = TaskStatus.fromValue(response.data?.taskstatus)
+                        val status = TaskStatus.valueOfOrUnknown(response.data?.taskstatus)
 
                         // An unfinished task keeps busy true and waits for the next scheduled
                         // query instead of hiding the loading dialog.
@@ -70,18 +70,18 @@ class AIVideoPresenter : BasePresenter<AIVideoActivity>() {
                             if (status == TaskStatus.SUCCEEDED) {
                                 view?.showVideoResult(response.data.videourl)
                             }
-                            view?.hideLoading()
+                            view?.dismissLoading()
                         }
                     } else {
                         ToastUtils.show(view?.baseContext, response?.msg)
-                        view?.hideLoading()
+                        view?.dismissLoading()
                         busy = false
                     }
                 }
 
                 override fun onFailed(code: String, msg: String) {
                     ToastUtils.show(view?.baseContext, msg)
-                    view?.hideLoading()
+                    view?.dismissLoading()
                     busy = false
                 }
             })
@@ -94,7 +94,7 @@ class AIVideoPresenter : BasePresenter<AIVideoActivity>() {
             object : ResultCallback<BaseNetBean<AIToolsResultBean>>() {
                 override fun onSuccess(response: BaseNetBean<AIToolsResultBean>?) {
                     if (response?.code == 0) {
-                        val status = TaskStatus.fromValue(response.data?.taskstatus)
+                        val status = TaskStatus.valueOfOrUnknown(response.data?.taskstatus)
 
                         if (status.isUnfinished()) {
                             scheduleNextPoll(traceid, 2)
@@ -103,18 +103,18 @@ class AIVideoPresenter : BasePresenter<AIVideoActivity>() {
                             if (status == TaskStatus.SUCCEEDED) {
                                 view?.showVideoResult(response.data.videourl)
                             }
-                            view?.hideLoading()
+                            view?.dismissLoading()
                         }
                     } else {
                         ToastUtils.show(view?.baseContext, response?.msg)
-                        view?.hideLoading()
+                        view?.dismissLoading()
                         busy = false
                     }
                 }
 
                 override fun onFailed(code: String, msg: String) {
                     ToastUtils.show(view?.baseContext, msg)
-                    view?.hideLoading()
+                    view?.dismissLoading()
                 }
             })
     }
@@ -126,7 +126,7 @@ class AIVideoPresenter : BasePresenter<AIVideoActivity>() {
             object : ResultCallback<BaseNetBean<AIToolsResultBean>>() {
                 override fun onSuccess(response: BaseNetBean<AIToolsResultBean>?) {
                     if (response?.code == 0) {
-                        val status = TaskStatus.fromValue(response.data?.taskstatus)
+                        val status = TaskStatus.valueOfOrUnknown(response.data?.taskstatus)
 
                         if (status.isUnfinished()) {
                             scheduleNextPoll(traceid, 1)
@@ -135,18 +135,18 @@ class AIVideoPresenter : BasePresenter<AIVideoActivity>() {
                             if (status == TaskStatus.SUCCEEDED) {
                                 view?.showVideoResult(response.data.videourl)
                             }
-                            view?.hideLoading()
+                            view?.dismissLoading()
                         }
                     } else {
                         ToastUtils.show(view?.baseContext, response?.msg)
-                        view?.hideLoading()
+                        view?.dismissLoading()
                         busy = false
                     }
                 }
 
                 override fun onFailed(code: String, msg: String) {
                     ToastUtils.show(view?.baseContext, msg)
-                    view?.hideLoading()
+                    view?.dismissLoading()
                     busy = false
                 }
             })
@@ -164,7 +164,7 @@ class AIVideoPresenter : BasePresenter<AIVideoActivity>() {
 
                 // Cancelling clears busy and closes the page; a query that is already scheduled is
                 // not removed here.
-                view?.showLoadingDialog("视频生成中...", "请耐心等待，也可返回体验其他功能，\n 稍后前往【我的】-【生成记录】中查看结果", object : LoadingDialog3.LoadingDialogListener {
+                view?.showLoadingDialog("视频生成中...", "请耐心等待，也可返回体验其他功能，\n 稍后前往【我的】-【生成记录】中查看结果", object : LoadingDialog3.CancelListener {
                     override fun onCancel() {
                         super.onCancel()
                         busy = false
@@ -196,13 +196,13 @@ class AIVideoPresenter : BasePresenter<AIVideoActivity>() {
                                 pollAudioVideo(response.data.traceid)
                             } else {
                                 ToastUtils.show(view?.baseContext, response?.msg)
-                                view?.hideLoading()
+                                view?.dismissLoading()
                             }
                         }
 
                         override fun onFailed(code: String, msg: String) {
                             ToastUtils.show(view?.baseContext, msg)
-                            view?.hideLoading()
+                            view?.dismissLoading()
                         }
                     })
             }
@@ -217,7 +217,7 @@ class AIVideoPresenter : BasePresenter<AIVideoActivity>() {
             override fun onResult(canUse: Boolean) {
                 if (!canUse) return
 
-                view?.showLoadingDialog("视频生成中...", "请耐心等待，也可返回体验其他功能，\n 稍后前往【我的】-【生成记录】中查看结果", object : LoadingDialog3.LoadingDialogListener {
+                view?.showLoadingDialog("视频生成中...", "请耐心等待，也可返回体验其他功能，\n 稍后前往【我的】-【生成记录】中查看结果", object : LoadingDialog3.CancelListener {
                     override fun onCancel() {
                         super.onCancel()
                         busy = false
@@ -248,7 +248,7 @@ class AIVideoPresenter : BasePresenter<AIVideoActivity>() {
 
                         override fun onFailed(code: String, msg: String) {
                             ToastUtils.show(view?.baseContext, msg)
-                            view?.hideLoading()
+                            view?.dismissLoading()
                         }
                     })
             }
@@ -260,7 +260,7 @@ class AIVideoPresenter : BasePresenter<AIVideoActivity>() {
             override fun onResult(canUse: Boolean) {
                 if (!canUse) return
 
-                view?.showLoadingDialog("视频生成中...", "请耐心等待，也可返回体验其他功能，\n 稍后前往【我的】-【生成记录】中查看结果", object : LoadingDialog3.LoadingDialogListener {
+                view?.showLoadingDialog("视频生成中...", "请耐心等待，也可返回体验其他功能，\n 稍后前往【我的】-【生成记录】中查看结果", object : LoadingDialog3.CancelListener {
                     override fun onCancel() {
                         super.onCancel()
                         busy = false
@@ -290,7 +290,7 @@ class AIVideoPresenter : BasePresenter<AIVideoActivity>() {
 
                         override fun onFailed(code: String, msg: String) {
                             ToastUtils.show(view?.baseContext, msg)
-                            view?.hideLoading()
+                            view?.dismissLoading()
                         }
                     })
             }

@@ -48,7 +48,7 @@ class AiIdentificationPresenter : BasePresenter<AIIdentificationActivity>() {
                     }
 
                     // 有权限，显示加载对话框
-                    view?.showLoadingDialog("照片生成中...", "请耐心等待，也可返回体验其他功能，\n 稍后前往【我的】-【生成记录】中查看结果",object : LoadingDialog3.LoadingDialogListener{
+                    view?.showLoadingDialog("照片生成中...", "请耐心等待，也可返回体验其他功能，\n 稍后前往【我的】-【生成记录】中查看结果",object : LoadingDialog3.CancelListener{
                         override fun onCancel() {
                             super.onCancel()
                             isPolling = false
@@ -116,28 +116,28 @@ class AiIdentificationPresenter : BasePresenter<AIIdentificationActivity>() {
                     if (data?.code == 0){
                         val status = data.data?.taskstatus
                         // 任务仍在处理中则继续轮询，否则结束
-                        val taskStatus = TaskStatus.fromValue(status)
+                        val taskStatus = TaskStatus.valueOfOrUnknown(status)
                         // Any status that is not in progress ends polling and closes the dialog.
                         // Only SUCCEEDED shows an image.
-                        if (taskStatus.isInProgress()) {
+                        if (taskStatus.isUnfinished()) {
                             schedulePoll(traceId)
                         } else {
                             isPolling = false
-                            view?.dismissLoadingDialog()
+                            view?.dismissLoading()
                             if (taskStatus == TaskStatus.SUCCEEDED) {
                                 view?.showResultImage(data.data.ossimageurl)
                             }
                         }
                     }else{
                         ToastUtils.showToast(view?.baseContext, data?.msg)
-                        view?.dismissLoadingDialog()
+                        view?.dismissLoading()
                         isPolling = false
                     }
                 }
 
                 override fun onFailed(code: String, msg: String) {
                     ToastUtils.showToast(view?.baseContext, msg)
-                    view?.dismissLoadingDialog()
+                    view?.dismissLoading()
                     isPolling = false
                 }
             }
