@@ -129,6 +129,9 @@ public class PickerActivity extends Activity {
         } catch (RuntimeException ignored) {
             // no name column: fall back below
         }
+        if ((name == null || name.isEmpty()) && "file".equals(uri.getScheme()) && uri.getPath() != null) {
+            name = new File(uri.getPath()).getName();
+        }
         if (name == null || name.isEmpty()) {
             String ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(getContentResolver().getType(uri));
             name = "pick" + (ext != null ? "." + ext : "");

@@ -8,7 +8,10 @@ import android.os.Build;
 import com.fenvero.common.MySdk;
 import com.galtatec.fantasycam.aiui.activity.SplashActivity;
 import com.galtatec.fantasycam.utils.Utils;
+import com.galtatec.fantasycam.network.rxhttp.ApiConfig;
 import com.ixvavik.module.gravity.helper.GravityEngineHelper;
+
+import rxhttp.RxHttpPlugins;
 
 /**
  * The app's Application. SDKs start only through initSdk, which SplashActivity calls once the user
@@ -28,6 +31,7 @@ public class BaseApplication extends Application {
         super.onCreate();
         instance = this;
         context = getApplicationContext();
+        RxHttpPlugins.init(ApiConfig.createClient());
     }
 
     public void initSdk() {

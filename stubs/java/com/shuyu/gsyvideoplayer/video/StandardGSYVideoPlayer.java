@@ -6,6 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -20,8 +22,8 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
  */
 public class StandardGSYVideoPlayer extends FrameLayout {
     private final VideoView videoView;
-    private final ImageView backButton;
-    private final TextView titleTextView;
+    private ImageView backButton;
+    private TextView titleTextView;
     private String url;
     private boolean looping;
     private boolean pausedByLifecycle;
@@ -33,15 +35,32 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
         videoView = new VideoView(context);
-        addView(videoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
-        LinearLayout titleBar = new LinearLayout(context);
-        titleBar.setGravity(Gravity.CENTER_VERTICAL);
-        backButton = new ImageView(context);
-        backButton.setImageResource(android.R.drawable.ic_menu_revert);
-        titleTextView = new TextView(context);
-        titleBar.addView(backButton);
-        titleBar.addView(titleTextView);
-        addView(titleBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
+        int layoutId = getLayoutId();
+        if (layoutId != 0) {
+            // A subclass layout: the video goes into its "surface_container", and its "title" and
+            // "back" views (when present) become the title bar.
+            inflate(context, layoutId, this);
+            View container = findNamed("surface_container");
+            ViewGroup surface = container instanceof ViewGroup ? (ViewGroup) container : this;
+            surface.addView(videoView, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
+        } else {
+            addView(videoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
+        }
+        View title = findNamed("title");
+        View back = findNamed("back");
+        if (title instanceof TextView && back instanceof ImageView) {
+            titleTextView = (TextView) title;
+            backButton = (ImageView) back;
+        } else {
+            LinearLayout titleBar = new LinearLayout(context);
+            titleBar.setGravity(Gravity.CENTER_VERTICAL);
+            backButton = new ImageView(context);
+            backButton.setImageResource(android.R.drawable.ic_menu_revert);
+            titleTextView = new TextView(context);
+            titleBar.addView(backButton);
+            titleBar.addView(titleTextView);
+            addView(titleBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
+        }
         videoView.setOnPreparedListener(mp -> mp.setLooping(looping));
         setOnClickListener(v -> {
             if (videoView.isPlaying()) {
@@ -50,6 +69,16 @@ public class StandardGSYVideoPlayer extends FrameLayout {
                 videoView.start();
             }
         });
+    }
+
+    /** Layout of the player's controls; 0 builds a plain title bar in code. */
+    public int getLayoutId() {
+        return 0;
+    }
+
+    private View findNamed(String idName) {
+        int id = getResources().getIdentifier(idName, "id", getContext().getPackageName());
+        return id != 0 ? findViewById(id) : null;
     }
 
     public TextView getTitleTextView() {

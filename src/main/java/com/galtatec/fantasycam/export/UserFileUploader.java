@@ -12,9 +12,6 @@ import org.json.JSONObject;
 import java.io.File;
 import java.io.IOException;
 import java.net.URLConnection;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
@@ -29,7 +26,8 @@ import okhttp3.Response;
 /**
  * Uploads a user's local file (pictures and audio for the AI tools) to the app server's upload
  * endpoint, ApiConfig.commonUrl + "/biz/upload/". The request is a multipart POST with the parts
- * "file" (the file) and "key" (folder/yyyy/MM/dd/name.ext); the server answers
+ * "folder" and "file" (sent under its server file name). The server stores every upload under a
+ * path of its own, since uploads of one batch share a name, and answers
  * {"code":0,"msg":"...","data":{"url":"..."}} with the URL the file can be read from.
  */
 public class UserFileUploader {
@@ -70,7 +68,7 @@ public class UserFileUploader {
         String type = !TextUtils.isEmpty(contentType) ? contentType : URLConnection.guessContentTypeFromName(fileName);
         RequestBody body = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
-                .addFormDataPart("key", folder + "/" + new SimpleDateFormat("yyyy/MM/dd", Locale.US).format(new Date()) + "/" + fileName)
+                .addFormDataPart("folder", folder)
                 .addFormDataPart("file", fileName, RequestBody.create(MediaType.parse(type != null ? type : "application/octet-stream"), file))
                 .build();
         Request request = new Request.Builder().url(ApiConfig.commonUrl + "/biz/upload/").post(body).build();

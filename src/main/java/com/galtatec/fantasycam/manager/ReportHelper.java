@@ -19,11 +19,11 @@ public class ReportHelper {
     }
 
     public void reportPayment(Context ct, final String fee) {
-        RetainManager.getInstance().reportPayment(ct, null);
+        RetainManager.getInstance().reportPay(ct, null);
     }
 
     public void reportOrder(Context ct, String fee, String orderId, String productId) {
-        RetainManager.getInstance().reportOrder(ct, fee, orderId, productId, null);
+        RetainManager.getInstance().reportPayOrder(ct, fee, orderId, productId, null);
     }
 
     public void reportRegister(Context ct) {
@@ -31,10 +31,10 @@ public class ReportHelper {
     }
 
     public void reportStart(Context ct) {
-        RetainManager.getInstance().reportStart(ct, null);
+        RetainManager.getInstance().reportActive(ct, null);
     }
 
     public void reportEvent(Context ct) {
-        RetainManager.getInstance().reportEvent(ct, null);
+        RetainManager.getInstance().reportKeep(ct, null);
     }
 }

@@ -61,7 +61,7 @@ public class FileUtil {
     }
 
     /**
-     * The path part of an uploaded file's URL, e.g. "/Conf/2024/05/01/a.conf"; text that is not a
+     * The path part of an uploaded file's URL, e.g. "/Conf/a.conf"; text that is not a
      * URL is returned as it is.
      */
     public static String getPath(String url) {

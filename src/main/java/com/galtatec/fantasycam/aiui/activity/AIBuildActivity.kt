@@ -226,7 +226,7 @@ class AIBuildActivity : BaseMvpActivity<AIBuildPresenter>() {
                     imageList?.let {
                         recycleImg.visibility = View.VISIBLE
 
-                        val width = ScreenUtils.dp2px(BaseApplication.context, 10f)
+                        val width = ScreenUtils.dp2px(BaseApplication.context, 10f).toFloat()
 
                         var selectedIndex = 0
 
@@ -280,7 +280,7 @@ class AIBuildActivity : BaseMvpActivity<AIBuildPresenter>() {
 
         binding.recycleImg.visibility = View.VISIBLE
 
-        val width = ScreenUtils.dp2px(BaseApplication.context, 30f)
+        val width = ScreenUtils.dp2px(BaseApplication.context, 30f).toFloat()
 
         var selectedPosition = 0
 

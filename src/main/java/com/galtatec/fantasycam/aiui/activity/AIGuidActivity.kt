@@ -129,48 +129,48 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
 
     private fun refreshView(type: Int) {
         //title
-        binding.titleText.text = typeTitles[type]
-        binding.titleLayout.titleView.setBackgroundColor(getColor(R.color.transparent))
-        binding.titleLayout.titleBackground.visibility = View.VISIBLE
+        binding.tvTitle.text = typeTitles[type]
+        binding.layoutTitle.titleLayout.setBackgroundColor(getColor(R.color.transparent))
+        binding.layoutTitle.mTitleBg.visibility = View.VISIBLE
         when (type) {
             smartCutout, extractPortrait -> {
-                binding.thumbImage.visibility = View.VISIBLE
+                binding.pivThumb.visibility = View.VISIBLE
                 // The four PAG types share thumbImage and loop their asset indefinitely. Other
                 // types leave its visibility as the layout defines it.
-                binding.thumbImage.path = "assets://cutfigure.pag"
-                binding.thumbImage.repeatCount = -1
-                binding.thumbImage.play()
+                binding.pivThumb.path = "assets://cutfigure.pag"
+                binding.pivThumb.repeatCount = -1
+                binding.pivThumb.play()
             }
 
             genderSwap  -> {
-                binding.thumbImage.visibility = View.VISIBLE
-                binding.thumbImage.path = "assets://gender.pag"
-                binding.thumbImage.repeatCount = -1
-                binding.thumbImage.play()
+                binding.pivThumb.visibility = View.VISIBLE
+                binding.pivThumb.path = "assets://gender.pag"
+                binding.pivThumb.repeatCount = -1
+                binding.pivThumb.play()
             }
 
             aiHairstyle     -> {
-                binding.thumbImage.visibility = View.VISIBLE
-                binding.thumbImage.path = "assets://hair.pag"
-                binding.thumbImage.repeatCount = -1
-                binding.thumbImage.play()
+                binding.pivThumb.visibility = View.VISIBLE
+                binding.pivThumb.path = "assets://hair.pag"
+                binding.pivThumb.repeatCount = -1
+                binding.pivThumb.play()
             }
 
             photoAnimate -> {
-                binding.thumbImage.visibility = View.VISIBLE
-                binding.thumbImage.path = "assets://img2live.pag"
-                binding.thumbImage.repeatCount = -1
-                binding.thumbImage.play()
+                binding.pivThumb.visibility = View.VISIBLE
+                binding.pivThumb.path = "assets://img2live.pag"
+                binding.pivThumb.repeatCount = -1
+                binding.pivThumb.play()
             }
 
             aiDance -> {
                 binding.videoPlayer.visibility = View.VISIBLE
-                binding.tempNameText.visibility = View.VISIBLE
+                binding.tvTempName.visibility = View.VISIBLE
                 // 隐藏结果区/卡片/缩略
-                binding.resultImage.visibility = View.GONE
+                binding.ivResult.visibility = View.GONE
                 binding.cardView.visibility = View.GONE
-                binding.thumbImage.visibility = View.GONE
-                binding.gotoBuildButton.text="做同款"
+                binding.pivThumb.visibility = View.GONE
+                binding.tvGotoBuild.text="做同款"
                 // 加载模板数据
                 presenter.loadImageSingTemplates()
             }
@@ -178,10 +178,10 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
             photoSing -> {
                 binding.videoPlayer.visibility = View.VISIBLE
                 // 隐藏结果区/卡片/缩略
-                binding.resultImage.visibility = View.GONE
+                binding.ivResult.visibility = View.GONE
                 binding.cardView.visibility = View.GONE
-                binding.gotoBuildButton.text="做同款"
-                binding.tempNameText.visibility = View.VISIBLE
+                binding.tvGotoBuild.text="做同款"
+                binding.tvTempName.visibility = View.VISIBLE
                 // photoSing reads templates already held in TemplateCache synchronously, while
                 // aiDance asks the presenter to load them instead.
                 val templates= TemplateCache.getInstance().image2SingTemplates
@@ -223,21 +223,21 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
                         }
                     }
 
-                    binding.imageRecycler.adapter = imgAdapter
+                    binding.recycleImg.adapter = imgAdapter
                     imgAdapter.setOnItemClickListener { adapter, view, position ->
                         // 存储当前选中项下标
                         selectedIdx=position
                         adapter.notifyDataSetChanged()
-                        binding.resultImage.loadImage(detailImages!![position].coverurl,radius)
+                        binding.ivResult.loadImage(detailImages!![position].coverurl,radius)
                     }
 
-                    binding.resultImage.loadImage(detailImages!![0].coverurl,radius)
+                    binding.ivResult.loadImage(detailImages!![0].coverurl,radius)
                     }
             }
         }
         // Shows the points cost that AuthRightUtils returns for this type, for every type
         // including unknown ones.
-        binding.gotoBuildButton.setSubText("(${AuthRightUtils.getRightQuantity(type)}积分)")
+        binding.tvGotoBuild.setSubText("(${AuthRightUtils.getRightQuantity(type)}积分)")
     }
 
 
@@ -303,7 +303,7 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
             }
         }
 
-        binding.imageRecycler.adapter = tempAdapter
+        binding.recycleImg.adapter = tempAdapter
         tempAdapter.setOnItemClickListener { adapter, view, position ->
             // 存储当前选中项下标
             selectedIdx=position
@@ -316,7 +316,7 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
                 val gsyVideoOption=buildVideoPlayer(videoUrl,imageUrl)
                 gsyVideoOption.build(binding.videoPlayer)
             }
-            binding.tempNameText.text= singTemps[position].name
+            binding.tvTempName.text= singTemps[position].name
             binding.videoPlayer.startPlayLogic()
             if (type==aiDance){
                 // 记录选中的模板
@@ -331,7 +331,7 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
         // On first load the name text is set only when both URLs exist, unlike the click path,
         // which always sets it.
         if (videoUrl != null && imageUrl != null) {
-            binding.tempNameText.text= singTemps[selectedIdx].name
+            binding.tvTempName.text= singTemps[selectedIdx].name
             val gsyVideoOption=buildVideoPlayer(videoUrl,imageUrl)
             gsyVideoOption.build(binding.videoPlayer)
         }
@@ -340,7 +340,7 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
 
 
     override fun initView() {
-        setImmersiveBarWithTitle(binding.titleLayout.titleView, statusText = true)
+        setImmersiveBarWithTitle(binding.layoutTitle.titleLayout, statusText = true)
         // 获取Intent中传递的type
         var detailImages: ArrayList<AIPortraitBean>?=null
         val data = intent?.data ?: null  // 获取URI数据
@@ -371,16 +371,16 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
         refreshView(type)
         initBackButton()
         if (shouldShowBanner(type)){
-            binding.adLayout.visibility= View.VISIBLE
-            loadBanner(binding.adLayout, "Banner_Android_Preview")
+            binding.flAd.visibility= View.VISIBLE
+            loadBanner(binding.flAd, "Banner_Android_Preview")
         }else{
-            binding.adLayout.visibility= View.GONE
+            binding.flAd.visibility= View.GONE
         }
 
         // Every type except aiEliminate goes through showRemindDialog with a route intent from
         // AIToolsRemindUtils, while aiEliminate opens AIEliminateActivity directly. The click is
         // tracked for every type, including those that fall to the empty else.
-        binding.gotoBuildButton.setOnClickListener {
+        binding.tvGotoBuild.setOnClickListener {
             // 在这里执行跳转，使用 type 来决定跳转哪个 Activity
             when (type) {
                 aiEliminate -> startActivity(Intent(this@AIGuidActivity, AIEliminateActivity::class.java)) // 跳转到 AI 消除页面
@@ -547,11 +547,11 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode==add1RequestCode){
-            applyPickedImage(data, binding.addImage1)
+            applyPickedImage(data, binding.ivAdd1)
         }else if (requestCode==add2RequestCode){
-            applyPickedImage(data, binding.addImage2)
+            applyPickedImage(data, binding.ivAdd2)
         }else if (requestCode==resultRequestCode){
-            applyPickedImage(data, binding.resultImage)
+            applyPickedImage(data, binding.ivResult)
         }else{
             val selectList = data?.getParcelableArrayListExtra<Media>("select_result")
             // A cancelled pick or an empty selection does nothing.

@@ -58,18 +58,18 @@ class AIHairStyleActivity : BaseMvpActivity<AIHairStylePresenter>() {
     }
 
     override fun initView() {
-        setImmersiveBarWithTitle(binding.titleLayout.titleBar, true)
+        setImmersiveBarWithTitle(binding.titleLayout.titleLayout, true)
         initBackButton()
         requestTemplates()
         // imageType indexes FeatureCodes.featureNames, so it must be a valid index there; it
         // defaults to 0.
         imageType = intent.getIntExtra("type", 0)
         selectedImagePath = intent.getStringExtra("imageSelect")
-        binding.titleLayout.titleBar.setBackgroundColor(resources.getColor(R.color.transparent))
+        binding.titleLayout.titleLayout.setBackgroundColor(resources.getColor(R.color.transparent))
         setupTitleBar()
         setClickListeners(
             binding.selectText,
-            binding.titleLayout.rightButton,
+            binding.titleLayout.mRightTv,
             binding.buildButton
         )
         if (selectedImagePath != null) {
@@ -80,11 +80,11 @@ class AIHairStyleActivity : BaseMvpActivity<AIHairStylePresenter>() {
 
     private fun setupTitleBar() {
         binding.apply {
-            titleLayout.titleText.text = "AI换发型"
-            titleLayout.backButton.visibility = View.VISIBLE
-            titleLayout.titleBar.setBackgroundColor(resources.getColor(R.color.transparent))
-            titleLayout.rightButton.text = "更换图片"
-            titleLayout.rightButton.setBackgroundResource(R.drawable.rect_e4d0f9_r15)
+            titleLayout.mTitleTv.text = "AI换发型"
+            titleLayout.mBackIv.visibility = View.VISIBLE
+            titleLayout.titleLayout.setBackgroundColor(resources.getColor(R.color.transparent))
+            titleLayout.mRightTv.text = "更换图片"
+            titleLayout.mRightTv.setBackgroundResource(R.drawable.rect_e4d0f9_r15)
         }
     }
 
@@ -182,7 +182,7 @@ class AIHairStyleActivity : BaseMvpActivity<AIHairStylePresenter>() {
                 object : ExportManager.SuccessCallback {
                     override fun onSuccess(url: String) {
                         selectedImagePath = CommonSetting.instance().aiToolsUrl
-                        binding.ivResult.loadImage(
+                        binding.resultImage.loadImage(
                             selectedImagePath, 0f)
                     }
                 })
@@ -209,7 +209,7 @@ class AIHairStyleActivity : BaseMvpActivity<AIHairStylePresenter>() {
                             object : ExportManager.SuccessCallback {
                                 override fun onSuccess(url: String) {
                                     selectedImagePath = CommonSetting.instance().aiToolsUrl
-                                    binding.ivResult.loadImage(
+                                    binding.resultImage.loadImage(
                                         selectedImagePath, 0f)
                                 }
                             })
@@ -228,7 +228,7 @@ class AIHairStyleActivity : BaseMvpActivity<AIHairStylePresenter>() {
             // 此处可以打开图片选择器
             openImagePicker(this, requestCode, 1)
         }
-        else if (v == binding.titleLayout.rightButton) {
+        else if (v == binding.titleLayout.mRightTv) {
             // 更换图片：重新选择图片并显示发型列表
             binding.buildButton.text="开始制作"
             // Same requestCode as the select text, so the result reaches the upload branch of
@@ -292,7 +292,7 @@ class AIHairStyleActivity : BaseMvpActivity<AIHairStylePresenter>() {
         binding.subItemsRecycler.visibility = View.GONE
         binding.remindText.visibility = View.VISIBLE
         resultImageUrl = imgUrl
-        binding.ivResult.loadImage(imgUrl)
+        binding.resultImage.loadImage(imgUrl)
         // Puts the build button in save mode; the right button resets it to "开始制作".
         binding.buildButton.text="保存图片"
         GravityEngineHelper.trackFunctionClick(

@@ -67,21 +67,21 @@ class AIIdentificationActivity : BaseMvpActivity<AiIdentificationPresenter>() {
 
 
     override fun initView() {
-        setImmersiveBarWithTitle(binding.titleLayout.titleBar, true)
-        binding.titleLayout.titleBar.setBackgroundColor(getResources().getColor(R.color.transparent))
-        binding.titleLayout.titleText.setText("证件照")
+        setImmersiveBarWithTitle(binding.titleLayout.titleLayout, true)
+        binding.titleLayout.titleLayout.setBackgroundColor(getResources().getColor(R.color.transparent))
+        binding.titleLayout.mTitleTv.setText("证件照")
 
-        binding.titleLayout.rightButton.setText("更换图片")
-        binding.titleLayout.rightButton.setBackgroundResource(R.drawable.rect_e4d0f9_r15)
-        binding.titleLayout.rightButton.setVisibility(View.GONE)
+        binding.titleLayout.mRightTv.setText("更换图片")
+        binding.titleLayout.mRightTv.setBackgroundResource(R.drawable.rect_e4d0f9_r15)
+        binding.titleLayout.mRightTv.setVisibility(View.GONE)
         // 从Intent中获取url
         val url = intent.getStringExtra("url")
         val templateUrl = intent.getStringExtra("templateurl")
-        cornerRadius = ScreenUtils.dp2px(this, 12f)
-        binding.ivResult.loadImage(url, cornerRadius)
+        cornerRadius = ScreenUtils.dp2px(this, 12f).toFloat()
+        binding.resultImage.loadImage(url, cornerRadius)
         initBackButton()
         initphotoSizeAdapter()
-        binding.titleLayout.rightButton.setOnClickListener {
+        binding.titleLayout.mRightTv.setOnClickListener {
             this@AIIdentificationActivity.openImagePicker(66)
             binding.buildButton.setText("开始制作")
         }
@@ -164,7 +164,7 @@ class AIIdentificationActivity : BaseMvpActivity<AiIdentificationPresenter>() {
         if (url != null) {
             binding.remindText.setVisibility(View.VISIBLE)
             resultUrl = url
-            binding.ivResult.loadImage(url, cornerRadius)
+            binding.resultImage.loadImage(url, cornerRadius)
             binding.buildButton.setText("保存图片")
         }
     }
@@ -237,10 +237,10 @@ class AIIdentificationActivity : BaseMvpActivity<AiIdentificationPresenter>() {
                     // upload, not the local file. Size selection is hidden and "更换图片" is shown
                     // once an image is uploaded.
                     selectedImagePath = CommonSetting.instance().aiToolsUrl
-                    binding.ivResult.loadImage(selectedImagePath, cornerRadius)
+                    binding.resultImage.loadImage(selectedImagePath, cornerRadius)
                     binding.sizeText.visibility = View.GONE
                     binding.photoTypeRecycler.visibility = View.GONE
-                    binding.titleLayout.rightButton.visibility = View.VISIBLE
+                    binding.titleLayout.mRightTv.visibility = View.VISIBLE
                 }
             }else{
                 ToastUtils.show(this, "文件出错，请重新选择文件！")
@@ -257,8 +257,8 @@ class AIIdentificationActivity : BaseMvpActivity<AiIdentificationPresenter>() {
                 selectedImagePath = CommonSetting.instance().aiToolsUrl
                 binding.photoTypeRecycler.visibility = View.GONE
                 binding.sizeText.visibility = View.GONE
-                binding.titleLayout.rightButton.visibility = View.VISIBLE
-                binding.ivResult.loadImage(selectedImagePath, cornerRadius)
+                binding.titleLayout.mRightTv.visibility = View.VISIBLE
+                binding.resultImage.loadImage(selectedImagePath, cornerRadius)
             }
         }
     }

@@ -65,10 +65,10 @@ class AIIdentificationListActivity : BaseMvpActivity<AIIdentificationPresenter>(
         titleAdapter.setViewPager(binding.viewPager)
         titleAdapter.addTitles(titles)
         commonNavigator.setAdapter(titleAdapter)
-        binding.magicIndicator.setNavigator(commonNavigator)
+        binding.tabLayout.setNavigator(commonNavigator)
         // Forwards the pager's scroll and selection events to the indicator so the highlighted tab
         // follows swipes.
-        ViewPagerHelper.bind(binding.magicIndicator,binding.viewPager)
+        ViewPagerHelper.bind(binding.tabLayout,binding.viewPager)
     }
 
     fun requestData(){
@@ -76,12 +76,12 @@ class AIIdentificationListActivity : BaseMvpActivity<AIIdentificationPresenter>(
     }
 
     override fun initView() {
-        setStatusBarPadding(binding.titleLayout.titleBar,true)
+        setStatusBarPadding(binding.titleLayout.titleLayout,true)
         requestData()
-        binding.titleLayout.titleBar.setBackgroundColor(resources.getColor(R.color.white))
-        binding.titleLayout.titleText.text = "证件照"
-        binding.titleLayout.titleText.setTextColor(Color.parseColor("#333333"))
-        binding.titleLayout.rootLinear.setOnClickListener {
+        binding.titleLayout.titleLayout.setBackgroundColor(resources.getColor(R.color.white))
+        binding.titleLayout.mTitleTv.text = "证件照"
+        binding.titleLayout.mTitleTv.setTextColor(Color.parseColor("#333333"))
+        binding.titleLayout.mRootLl.setOnClickListener {
             finish()
         }
     }

@@ -84,8 +84,8 @@ class AIVideoActivity : BaseMvpActivity<AIVideoPresenter>() {
     }
 
     override fun initView() {
-        setStatusBarView(binding.layoutTitle.titleBar, true)
-        binding.layoutTitle.titleBar.setBackgroundColor(getColor(R.color.transparent))
+        setStatusBarView(binding.layoutTitle.titleLayout, true)
+        binding.layoutTitle.titleLayout.setBackgroundColor(getColor(R.color.transparent))
         type = intent.getIntExtra("type", 0)
         title = intent.getStringExtra("title").toString()
         var serializableExtra = intent.getSerializableExtra("tempBean")
@@ -95,16 +95,16 @@ class AIVideoActivity : BaseMvpActivity<AIVideoPresenter>() {
         // becomes "change image", and the upload starts at once.
         if (imagePath != null) {
             binding.tvSelect.visibility = GONE
-            binding.layoutTitle.btnAction.text = "更换图片"
-            binding.layoutTitle.btnAction.visibility = VISIBLE
-            binding.layoutTitle.btnAction.setBackgroundResource(R.drawable.rect_e4d0f9_r15)
+            binding.layoutTitle.mRightTv.text = "更换图片"
+            binding.layoutTitle.mRightTv.visibility = VISIBLE
+            binding.layoutTitle.mRightTv.setBackgroundResource(R.drawable.rect_e4d0f9_r15)
             uploadImage(imagePath!!)
         }
         refreshTypeView(type)
         initPresenter()
         setClickListeners(
             binding.tvGotoBuild, binding.tvSave, binding.tvSelect,
-            binding.layoutTitle.btnAction,
+            binding.layoutTitle.mRightTv,
             binding.rlRatio0, binding.rlRatio1
         )
         if (loadingDialog == null) {
@@ -122,8 +122,8 @@ class AIVideoActivity : BaseMvpActivity<AIVideoPresenter>() {
     }
 
     private fun refreshTypeView(type: Int) {
-        binding.layoutTitle.tvTitle.text = title ?: titleByType[type]
-        binding.layoutTitle.btnAction.setBackgroundResource(R.drawable.rect_e4d0f9_r15)
+        binding.layoutTitle.mTitleTv.text = title ?: titleByType[type]
+        binding.layoutTitle.mRightTv.setBackgroundResource(R.drawable.rect_e4d0f9_r15)
         if (type == photoAnimate) {
             binding.llDescription.visibility = VISIBLE
             binding.etDescription.addTextChangedListener(object : TextWatcher {
@@ -167,7 +167,7 @@ class AIVideoActivity : BaseMvpActivity<AIVideoPresenter>() {
 
     override fun clickView(v: View?) {
         super.clickView(v)
-        if (v == binding.tvSelect || v == binding.layoutTitle.btnAction) {
+        if (v == binding.tvSelect || v == binding.layoutTitle.mRightTv) {
             var code = requestCodeByType[type]
             if (code != null) openImagePicker(this, code, 1)
         } else if (v == binding.rlRatio0) {
@@ -263,7 +263,7 @@ class AIVideoActivity : BaseMvpActivity<AIVideoPresenter>() {
                         imagePath = CommonSetting.instance().getAIToolsUrl()
 
                         binding.tvSelect.visibility = GONE
-                        binding.layoutTitle.btnAction.visibility = VISIBLE
+                        binding.layoutTitle.mRightTv.visibility = VISIBLE
                         loadImage(binding.ivResult, imagePath)
                     })
             } else if (requestCode == img2SingRequestCode) {
@@ -272,7 +272,7 @@ class AIVideoActivity : BaseMvpActivity<AIVideoPresenter>() {
                         imagePath = CommonSetting.instance().getAIToolsUrl()
 
                         binding.tvSelect.visibility = GONE
-                        binding.layoutTitle.btnAction.visibility = VISIBLE
+                        binding.layoutTitle.mRightTv.visibility = VISIBLE
                         loadImage(binding.ivResult, imagePath)
                     })
             } else if (requestCode == aiDanceRequestCode) {
@@ -281,7 +281,7 @@ class AIVideoActivity : BaseMvpActivity<AIVideoPresenter>() {
                         imagePath = CommonSetting.instance().getAIToolsUrl()
 
                         binding.tvSelect.visibility = GONE
-                        binding.layoutTitle.btnAction.visibility = VISIBLE
+                        binding.layoutTitle.mRightTv.visibility = VISIBLE
                         loadImage(binding.ivResult, imagePath)
 
                     })
@@ -297,11 +297,11 @@ class AIVideoActivity : BaseMvpActivity<AIVideoPresenter>() {
         binding.llRatio.visibility = GONE
         binding.llDescription.visibility = GONE
         binding.tvRemind.visibility = VISIBLE
-        binding.layoutTitle.btnAction.visibility = GONE
+        binding.layoutTitle.mRightTv.visibility = GONE
         this.videoUrl = videoUrl
         binding.videoPlayer.visibility = VISIBLE
         binding.tvSelect.visibility = GONE
-        binding.layoutTitle.btnAction.visibility = GONE
+        binding.layoutTitle.mRightTv.visibility = GONE
         binding.ivResult.visibility = GONE
         binding.videoPlayer.setVideoURI(Uri.parse(videoUrl))
         // Looping and playback start only after preparation, because the URI may be remote.

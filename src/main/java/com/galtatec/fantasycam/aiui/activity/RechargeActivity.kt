@@ -73,14 +73,14 @@ class RechargeActivity : BaseMvpActivity<AIHistoryPresenter>() {
     }
 
     override fun initView() {
-        adjustStatusBarPadding(binding.titleBar.titleBarLayout, true)
-        binding.titleBar.titleBarLayout.setBackgroundColor(getColor(R.color.transparent))
-        binding.titleBar.titleText.text = "积分充值"
+        adjustStatusBarPadding(binding.titleBar.titleLayout, true)
+        binding.titleBar.titleLayout.setBackgroundColor(getColor(R.color.transparent))
+        binding.titleBar.mTitleTv.text = "积分充值"
         // "0" is not "1", so only the membership agreement link is shown here.
         setAgreementText("0")
         requestCharge()
         setClickListeners(
-            binding.titleBar.backIcon,
+            binding.titleBar.mBackIv,
             binding.payView,
             binding.wxLayout,
             binding.agreeIcon,
@@ -161,7 +161,7 @@ class RechargeActivity : BaseMvpActivity<AIHistoryPresenter>() {
 
     override fun onClick(view: View?) {
         super.onClick(view)
-        if (view === binding.titleBar.backIcon) {
+        if (view === binding.titleBar.mBackIv) {
             finish()
         } else if (view === binding.agreeIcon) {
             if (agreeChecked) {

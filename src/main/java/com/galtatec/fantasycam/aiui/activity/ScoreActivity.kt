@@ -34,9 +34,9 @@ class ScoreActivity : BaseMvpActivity<ScorePresenter?>() {
     }
 
     override fun initView() {
-        adjustStatusBarPadding(binding.titleBar.titleBarLayout, true)
-        binding.titleBar.titleBarLayout.setBackgroundColor(getColor(R.color.transparent))
-        binding.titleBar.titleText.text = "我的积分"
+        adjustStatusBarPadding(binding.titleBar.titleLayout, true)
+        binding.titleBar.titleLayout.setBackgroundColor(getColor(R.color.transparent))
+        binding.titleBar.mTitleTv.text = "我的积分"
         initHeader()
         binding.pager.setAdapter(
             ScoreTabPagerAdapter(this, tabTitles)

@@ -37,8 +37,8 @@ class TemplateDetailActivity: BaseMvpActivity<TemplateCollectPresenter>() {
     var templateUrl: String? = ""
     var templateName: String? = ""
     override fun initView() {
-        setImmersiveBar(binding.layoutTitle.titleBar,true)
-        binding.layoutTitle.titleBar.setBackgroundColor(getColor(R.color.transparent))
+        setImmersiveBar(binding.layoutTitle.titleLayout,true)
+        binding.layoutTitle.titleLayout.setBackgroundColor(getColor(R.color.transparent))
         collectionStatus = intent.getBooleanExtra("collectionStatus",false)
         parentPosition = intent.getIntExtra("parentPosition",0)
         // A missing extra gives 0 here, not the field's initial -1.

@@ -80,7 +80,7 @@ class ScoreRecordFragment : BaseMvpFragment<ScoreRecordPresenter>() {
     fun showEmpty() {
         binding.refreshLoading.finishRefresh()
         binding.recyclerView.visibility = View.GONE
-        binding.emptyLayout.visibility = View.VISIBLE
+        binding.rlEmpty.visibility = View.VISIBLE
 
     }
 
