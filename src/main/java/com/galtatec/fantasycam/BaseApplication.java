@@ -20,7 +20,7 @@ import rxhttp.RxHttpPlugins;
 public class BaseApplication extends Application {
     public static Context context;
     private static BaseApplication instance;
-    private static String deviceId = "";
+    public static String deviceId = "";
 
     public static BaseApplication getInstance() {
         return instance;
@@ -55,10 +55,6 @@ public class BaseApplication extends Application {
 
     public static void setDeviceId(String id) {
         deviceId = id == null ? "" : id;
-    }
-
-    public static String getDeviceId() {
-        return deviceId;
     }
 
     public static String getDeviceInfoString() {

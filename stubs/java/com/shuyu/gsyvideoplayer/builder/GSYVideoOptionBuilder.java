@@ -1,17 +1,20 @@
 // Stand-in for GSYVideoPlayer (library not served): only the members this app calls.
 package com.shuyu.gsyvideoplayer.builder;
 
+import android.view.View;
+
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 /**
  * Collects the options and applies them to a player. The players here have no full-screen,
- * gesture or cache support, so only url, title and looping take effect.
+ * gesture or cache support, so only url, title, looping and the cover take effect.
  */
 public class GSYVideoOptionBuilder {
     private String url;
     private String videoTitle = "";
     private boolean cacheWithPlay;
     private boolean looping;
+    private View thumbImageView;
 
     public GSYVideoOptionBuilder setUrl(String url) {
         this.url = url;
@@ -73,7 +76,16 @@ public class GSYVideoOptionBuilder {
         return this;
     }
 
+    /** Cover shown until the video is ready. */
+    public GSYVideoOptionBuilder setThumbImageView(View thumbImageView) {
+        this.thumbImageView = thumbImageView;
+        return this;
+    }
+
     public void build(StandardGSYVideoPlayer player) {
+        if (thumbImageView != null) {
+            player.setThumbImageView(thumbImageView);
+        }
         player.setLooping(looping);
         player.setUp(url, cacheWithPlay, videoTitle);
     }

@@ -24,6 +24,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private final VideoView videoView;
     private ImageView backButton;
     private TextView titleTextView;
+    private View thumbImageView;
     private String url;
     private boolean looping;
     private boolean pausedByLifecycle;
@@ -61,7 +62,12 @@ public class StandardGSYVideoPlayer extends FrameLayout {
             titleBar.addView(titleTextView);
             addView(titleBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
         }
-        videoView.setOnPreparedListener(mp -> mp.setLooping(looping));
+        videoView.setOnPreparedListener(mp -> {
+            mp.setLooping(looping);
+            if (thumbImageView != null) {
+                thumbImageView.setVisibility(GONE);
+            }
+        });
         setOnClickListener(v -> {
             if (videoView.isPlaying()) {
                 videoView.pause();
@@ -87,6 +93,14 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     public ImageView getBackButton() {
         return backButton;
+    }
+
+    /** Shows view over the video (in the layout's "thumb" container when it has one) until the video is ready. */
+    public void setThumbImageView(View view) {
+        View container = findNamed("thumb");
+        ViewGroup parent = container instanceof ViewGroup ? (ViewGroup) container : this;
+        parent.addView(view, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        thumbImageView = view;
     }
 
     /** There is no bottom progress bar here. */

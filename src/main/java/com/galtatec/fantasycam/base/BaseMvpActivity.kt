@@ -117,7 +117,8 @@ abstract class BaseMvpActivity<P : BasePresenter<out BaseMvpActivity<P>>> :
      * views from setView.
      */
     init {
-        presenter.setView(this)
+        @Suppress("UNCHECKED_CAST")
+        (presenter as BasePresenter<BaseMvpActivity<P>>).setView(this)
     }
 
     /**
@@ -285,7 +286,7 @@ abstract class BaseMvpActivity<P : BasePresenter<out BaseMvpActivity<P>>> :
      * 返回键点击
      */
     fun initBackButton() {
-        findViewById<ImageView>(R.id.m_back_iv).setOnClickListener { onBackClick(this, it) }
+        findViewById<ImageView>(R.id.m_back_iv)?.setOnClickListener { onBackClick(this, it) }
     }
 
     companion object {
@@ -384,7 +385,7 @@ abstract class BaseMvpActivity<P : BasePresenter<out BaseMvpActivity<P>>> :
         // 检查相机权限
         val requiredPerms =
             arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        if (!PermissionUtils.checkPermission(this, *requiredPerms)) {
+        if (!PermissionUtils.checkPermission(this, requiredPerms)) {
             val tips: MutableList<String?> = ArrayList()
             tips.add("该功能需要开启相机权限，用于拍照或选择相册中的照片来制作图片!")
             tips.add("该功能需要开启存储权限，用于保存您的图片作品!")
@@ -503,8 +504,8 @@ abstract class BaseMvpActivity<P : BasePresenter<out BaseMvpActivity<P>>> :
                 val imageRemindDialog = ImageRemindDialog(activity)
                 imageRemindDialog.setTemps(remindImage)
                 imageRemindDialog.setOnDialogClickListener(object : DialogClickListener {
-                    override fun onItemClick(position: Int) {
-                        super.onItemClick(position)
+                    override fun onClick(position: Int) {
+                        super.onClick(position)
                         when (position) {
                             // Position 0 opens the camera with type and title attached to the
                             // route intent. Position 1 opens the image picker instead.

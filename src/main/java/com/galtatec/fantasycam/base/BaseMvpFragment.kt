@@ -180,7 +180,8 @@ abstract class BaseMvpFragment<P : BasePresenter<out BaseMvpFragment<P>>> : Frag
         // 创建Presenter实例
         val instance = presenterClass.newInstance()
         // 关联View
-        instance.setView(this)
+        @Suppress("UNCHECKED_CAST")
+        (instance as BasePresenter<BaseMvpFragment<P>>).setView(this)
         // This runs from the presenter property initializer, inside the base constructor, before
         // any subclass property is initialized. newInstance needs a public no-argument
         // constructor.

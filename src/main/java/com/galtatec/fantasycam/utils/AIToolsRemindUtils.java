@@ -50,7 +50,7 @@ public class AIToolsRemindUtils {
         if(typeCode == FeatureCodes.aiDance){
             return "请上传全身清晰照片，并确保照片已获得本人授权同意！";
         }
-        else if(typeCode == FeatureCodes.extractPortrait || typeCode == FeatureCodes.aiSkin || typeCode == FeatureCodes.aiHairstyle || typeCode == FeatureCodes.genderSwap|| typeCode == FeatureCodes.photoSing){
+        else if(typeCode == FeatureCodes.extractPortrait || typeCode == FeatureCodes.smartCutout || typeCode == FeatureCodes.aiHairstyle || typeCode == FeatureCodes.genderSwap|| typeCode == FeatureCodes.photoSing){
             return "请上传人像清晰照片，并确保照片已获得本人授权同意！";
         }
         else if(typeCode == FeatureCodes.aiPhoto || typeCode == FeatureCodes.idPhoto){
@@ -63,7 +63,7 @@ public class AIToolsRemindUtils {
 
     public static Intent getRouteIntent(Activity activity, int typeCode){
         Intent intent= new Intent();
-        if (typeCode == FeatureCodes.aiSkin) {
+        if (typeCode == FeatureCodes.smartCutout) {
             intent.setClass(activity, AIBuildActivity.class);
         } else if (typeCode == FeatureCodes.photoColorize) {
             intent.setClass(activity, AIBuildActivity.class);

@@ -31,6 +31,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 /**
@@ -169,10 +170,10 @@ public class Utils {
     /**
      * Opens the permission screen, which explains each permission with its tip and asks for it.
      */
-    public static void goPermission(Context context, ArrayList<String> tips, ArrayList<String> permissions) {
+    public static void goPermission(Context context, List<String> tips, List<String> permissions) {
         Intent intent = new Intent(context, PermissionActivity.class);
-        intent.putStringArrayListExtra("tips", tips);
-        intent.putStringArrayListExtra("permissions", permissions);
+        intent.putStringArrayListExtra("tips", new ArrayList<>(tips));
+        intent.putStringArrayListExtra("permissions", new ArrayList<>(permissions));
         context.startActivity(intent);
     }
 

@@ -42,6 +42,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** Appends the given items after the current ones. */
+    public void addData(@NonNull Collection<? extends T> newData) {
+        data.addAll(newData);
+        notifyItemRangeInserted(data.size() - newData.size(), newData.size());
+    }
+
+    /** The adapter's own list: changes to it show after a notify call. */
+    @NonNull
+    public List<T> getData() {
+        return data;
+    }
+
     @Nullable
     public T getItem(int position) {
         return position >= 0 && position < data.size() ? data.get(position) : null;

@@ -105,7 +105,7 @@ class AIBuildActivity : BaseMvpActivity<AIBuildPresenter>() {
 
     override fun initView() {
 
-        immersiveBar(binding.layoutTitle.titleLayout, true)
+        setImmersiveBar(binding.layoutTitle.titleLayout, true)
 
         // With no "type" extra this is 0, typeNames has no entry for it, and the title is set to
         // null.
@@ -363,39 +363,39 @@ class AIBuildActivity : BaseMvpActivity<AIBuildPresenter>() {
      */
     private fun openMediaPicker() = when (type) {
         FeatureCodes.aiPhoto -> {
-            openImagePicker(this@AIBuildActivity, portraitType, 1)
+            this@AIBuildActivity.openImagePicker(portraitType, 1)
         }
 
         FeatureCodes.photoColorize -> {
-            openImagePicker(this@AIBuildActivity, colorSizeType, 1)
+            this@AIBuildActivity.openImagePicker(colorSizeType, 1)
         }
 
         FeatureCodes.aiDance -> {
-            openImagePicker(this@AIBuildActivity, aiDanceType, 1)
+            this@AIBuildActivity.openImagePicker(aiDanceType, 1)
         }
 
         FeatureCodes.aiExpand -> {
-            openImagePicker(this@AIBuildActivity, scaleImageType, 1)
+            this@AIBuildActivity.openImagePicker(scaleImageType, 1)
         }
 
         FeatureCodes.genderSwap -> {
-            openImagePicker(this@AIBuildActivity, swapGenderType, 1)
+            this@AIBuildActivity.openImagePicker(swapGenderType, 1)
         }
 
         FeatureCodes.extractPortrait, FeatureCodes.smartCutout -> {
-            openImagePicker(this@AIBuildActivity, cutFigureType, 1)
+            this@AIBuildActivity.openImagePicker(cutFigureType, 1)
         }
 
         FeatureCodes.aiMakeup -> {
-            openImagePicker(this@AIBuildActivity, faceMakeupType, 1)
+            this@AIBuildActivity.openImagePicker(faceMakeupType, 1)
         }
 
         FeatureCodes.photoAnimate -> {
-            openImagePicker(this@AIBuildActivity, img2VideoType, 1)
+            this@AIBuildActivity.openImagePicker(img2VideoType, 1)
         }
 
         FeatureCodes.photoSing -> {
-            openImagePicker(this@AIBuildActivity, img2SignType, 1)
+            this@AIBuildActivity.openImagePicker(img2SignType, 1)
         }
 
         else -> Unit

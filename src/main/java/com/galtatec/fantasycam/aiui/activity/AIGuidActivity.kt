@@ -340,7 +340,7 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
 
 
     override fun initView() {
-        setImmersiveBarWithTitle(binding.layoutTitle.titleLayout, statusText = true)
+        setImmersiveBarWithTitle(binding.layoutTitle.titleLayout, isDarkMode = true)
         // 获取Intent中传递的type
         var detailImages: ArrayList<AIPortraitBean>?=null
         val data = intent?.data ?: null  // 获取URI数据

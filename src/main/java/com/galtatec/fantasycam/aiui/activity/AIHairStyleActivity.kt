@@ -226,14 +226,14 @@ class AIHairStyleActivity : BaseMvpActivity<AIHairStylePresenter>() {
         super.onClick(v)
         if (v == binding.selectText) {
             // 此处可以打开图片选择器
-            openImagePicker(this, requestCode, 1)
+            openImagePicker(requestCode, 1)
         }
         else if (v == binding.titleLayout.mRightTv) {
             // 更换图片：重新选择图片并显示发型列表
             binding.buildButton.text="开始制作"
             // Same requestCode as the select text, so the result reaches the upload branch of
             // onActivityResult.
-            openImagePicker(this, requestCode, 1)
+            openImagePicker(requestCode, 1)
             binding.tabLayout.visibility = View.VISIBLE
             binding.subItemsRecycler.visibility = View.VISIBLE
             // Shows the cost for imageType again after a build press cleared it.

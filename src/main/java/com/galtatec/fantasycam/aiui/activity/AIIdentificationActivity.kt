@@ -265,7 +265,7 @@ class AIIdentificationActivity : BaseMvpActivity<AiIdentificationPresenter>() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -292,8 +292,8 @@ class AIIdentificationActivity : BaseMvpActivity<AiIdentificationPresenter>() {
         activity.typeId = activity.identificationTypes.get(position).typeId
         val dialog = IdentificationDialog(activity)
         dialog.setOnDialogClickListener(object : DialogClickListener {
-            override fun onButtonClick(buttonId: Int) {
-                super.onButtonClick(buttonId)
+            override fun onClick(buttonId: Int) {
+                super.onClick(buttonId)
                 // Button 0 opens the camera, after a permission check. Button 1 opens the picker
                 // with the same code, 66, that onActivityResult handles.
                 if (buttonId == 0) {

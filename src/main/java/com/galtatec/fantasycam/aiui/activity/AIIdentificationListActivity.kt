@@ -76,7 +76,7 @@ class AIIdentificationListActivity : BaseMvpActivity<AIIdentificationPresenter>(
     }
 
     override fun initView() {
-        setStatusBarPadding(binding.titleLayout.titleLayout,true)
+        setImmersiveBar(binding.titleLayout.titleLayout,true)
         requestData()
         binding.titleLayout.titleLayout.setBackgroundColor(resources.getColor(R.color.white))
         binding.titleLayout.mTitleTv.text = "证件照"

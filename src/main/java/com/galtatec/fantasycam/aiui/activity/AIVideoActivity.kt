@@ -84,7 +84,7 @@ class AIVideoActivity : BaseMvpActivity<AIVideoPresenter>() {
     }
 
     override fun initView() {
-        setStatusBarView(binding.layoutTitle.titleLayout, true)
+        setImmersiveBar(binding.layoutTitle.titleLayout, true)
         binding.layoutTitle.titleLayout.setBackgroundColor(getColor(R.color.transparent))
         type = intent.getIntExtra("type", 0)
         title = intent.getStringExtra("title").toString()
@@ -101,7 +101,6 @@ class AIVideoActivity : BaseMvpActivity<AIVideoPresenter>() {
             uploadImage(imagePath!!)
         }
         refreshTypeView(type)
-        initPresenter()
         setClickListeners(
             binding.tvGotoBuild, binding.tvSave, binding.tvSelect,
             binding.layoutTitle.mRightTv,
@@ -145,7 +144,7 @@ class AIVideoActivity : BaseMvpActivity<AIVideoPresenter>() {
                 binding.etDescription.text.clear()
             }
         } else if (type == photoSing) {
-            TemplateCache.instance.image2SingTemplates
+            TemplateCache.getInstance().image2SingTemplates
             binding.videoPlayer.visibility = GONE
             binding.llDescription.visibility = GONE
             binding.llRatio.visibility = VISIBLE
@@ -169,7 +168,7 @@ class AIVideoActivity : BaseMvpActivity<AIVideoPresenter>() {
         super.clickView(v)
         if (v == binding.tvSelect || v == binding.layoutTitle.mRightTv) {
             var code = requestCodeByType[type]
-            if (code != null) openImagePicker(this, code, 1)
+            if (code != null) openImagePicker(code, 1)
         } else if (v == binding.rlRatio0) {
             aspectRatio = "1:1"
             refreshTypeView(type)
@@ -264,7 +263,7 @@ class AIVideoActivity : BaseMvpActivity<AIVideoPresenter>() {
 
                         binding.tvSelect.visibility = GONE
                         binding.layoutTitle.mRightTv.visibility = VISIBLE
-                        loadImage(binding.ivResult, imagePath)
+                        binding.ivResult.loadImage(imagePath)
                     })
             } else if (requestCode == img2SingRequestCode) {
                 UploadFileManager.getInstance(this)
@@ -273,7 +272,7 @@ class AIVideoActivity : BaseMvpActivity<AIVideoPresenter>() {
 
                         binding.tvSelect.visibility = GONE
                         binding.layoutTitle.mRightTv.visibility = VISIBLE
-                        loadImage(binding.ivResult, imagePath)
+                        binding.ivResult.loadImage(imagePath)
                     })
             } else if (requestCode == aiDanceRequestCode) {
                 UploadFileManager.getInstance(this)
@@ -282,7 +281,7 @@ class AIVideoActivity : BaseMvpActivity<AIVideoPresenter>() {
 
                         binding.tvSelect.visibility = GONE
                         binding.layoutTitle.mRightTv.visibility = VISIBLE
-                        loadImage(binding.ivResult, imagePath)
+                        binding.ivResult.loadImage(imagePath)
 
                     })
             }
@@ -324,7 +323,7 @@ class AIVideoActivity : BaseMvpActivity<AIVideoPresenter>() {
                 // Once the upload succeeds, imagePath holds the uploaded value, but the preview
                 // still loads the local file.
                 imagePath = it
-                loadImage(binding.ivResult, path)
+                binding.ivResult.loadImage(path)
             })
     }
 

@@ -233,7 +233,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ChatApiA
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    progressDialog.dismissDialog();
+                    progressDialog.dismiss();
                 }
             });
         }

@@ -230,7 +230,7 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
     @Override
     protected void onResume() {
         super.onResume();
-        onPageResume(this);
+        setAdjustResize(this);
     }
 
     /**
@@ -270,7 +270,7 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    messageDialog.dismissDialog();
+                    messageDialog.dismiss();
                 }
             });
         }

@@ -74,14 +74,10 @@ public class ColletionActivity extends BaseMvpActivity<CollectionPresenter> {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
-                presenter().loadCollectionPage(page, PAGE_SIZE);
+                getPresenter().loadCollectionPage(page, PAGE_SIZE);
             }
         });
         refreshData();
-    }
-
-    private CollectionPresenter presenter() {
-        return getPresenter();
     }
 
     private void onItemClick(View view) {
@@ -128,7 +124,7 @@ public class ColletionActivity extends BaseMvpActivity<CollectionPresenter> {
             Toast.makeText(this, "请选择要删除的收藏", Toast.LENGTH_SHORT).show();
             return;
         }
-        presenter().deleteCollections(2, ids);
+        getPresenter().deleteCollections(2, ids);
     }
 
     /**
@@ -140,7 +136,7 @@ public class ColletionActivity extends BaseMvpActivity<CollectionPresenter> {
         if (editMode) {
             setEditMode(false);
         }
-        presenter().loadCollectionPage(page, PAGE_SIZE);
+        getPresenter().loadCollectionPage(page, PAGE_SIZE);
     }
 
     public void onRecordsLoaded(List<CollectionBean.RecordsBean> loaded) {
@@ -149,13 +145,11 @@ public class ColletionActivity extends BaseMvpActivity<CollectionPresenter> {
         if (page == 1) {
             binding.refreshLayout.finishRefresh();
             records.clear();
-            records.addAll(loaded);
-            adapter.replaceData(records);
         } else {
             binding.refreshLayout.finishLoadMore();
-            records.addAll(loaded);
-            adapter.replaceData(records);
         }
+        records.addAll(loaded);
+        adapter.replaceData(records);
         if (loaded.size() < PAGE_SIZE) {
             binding.refreshLayout.setEnableLoadMore(false);
         }

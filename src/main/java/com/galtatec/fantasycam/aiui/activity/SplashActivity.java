@@ -90,7 +90,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        initWindow();
+        setupDefaultImmersiveBar();
         RxBus.get().register(this);
         adContainer = findViewById(R.id.fl_ad);
 

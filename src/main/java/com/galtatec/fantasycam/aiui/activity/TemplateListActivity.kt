@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager.widget.ViewPager
 
-import com.galtatec.baseutils.utils.StringExtKt
+import com.galtatec.baseutils.utils.toDisplayText
 import com.galtatec.fantasycam.R
 import com.galtatec.fantasycam.aiui.adapter.IndicatorTitleAdapter
 import com.galtatec.fantasycam.aiui.adapter.PagerAdapter
@@ -31,19 +31,19 @@ class TemplateListActivity :
     var pageType = 2 // 2：模板，3：贴纸，4：滤镜
     var magicIndicator: MagicIndicator? = null
     override fun initView() {
-        fitStatusBar(binding.commonTitle.titleBar,true)
-        binding.commonTitle.titleBar.setBackgroundColor(getColor(R.color.transparent))
-        initTitleBar()
+        setImmersiveBar(binding.commonTitle.titleLayout,true)
+        binding.commonTitle.titleLayout.setBackgroundColor(getColor(R.color.transparent))
+        initBackButton()
         pageType = intent.getIntExtra("pageType",2)
         // Any other pageType leaves the title text unchanged.
         if(pageType==2){
-           binding.commonTitle.tvTitle.text= "模板"
+           binding.commonTitle.mTitleTv.text= "模板"
         }else if(pageType==3){
-            binding.commonTitle.tvTitle.text= "贴纸"
+            binding.commonTitle.mTitleTv.text= "贴纸"
         }else if(pageType==4){
-            binding.commonTitle.tvTitle.text= "滤镜"
+            binding.commonTitle.mTitleTv.text= "滤镜"
         }
-        getPresenter().loadCategories(pageType)
+        presenter.loadCategories(pageType)
     }
 
     override fun inflateBinding(): ViewBinding {
@@ -66,7 +66,7 @@ class TemplateListActivity :
         // titles and fragments are filled in the same order, so tab i and page i show the same
         // category. Each fragment also receives i.
         for (i in categories.indices){
-            titles.add(StringExtKt.cleanDisplayText(categories[i].classificationName))
+            titles.add(categories[i].classificationName.toDisplayText())
             val fragment: HomeListFragment =  HomeListFragment.newInstance2(categories[i].id,i,true,pageType)
             fragments.add(fragment)
         }
@@ -86,7 +86,7 @@ class TemplateListActivity :
         adapter.addTitles(titles)
         commonNavigator.adapter = adapter
         // 将 CommonNavigator 绑定到 MagicIndicator
-        magicIndicator!!.navigator = commonNavigator
+        magicIndicator!!.setNavigator(commonNavigator)
         // 将 MagicIndicator 与 ViewPager 进行绑定
         ViewPagerHelper.bind(magicIndicator, binding.viewPager)
     }

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.dmcbig.mediapicker.entity.Media
-import com.dmcbig.mediapicker.utils.o8u30070u3007
+import com.dmcbig.mediapicker.utils.ScreenUtils
 import com.ixvavik.ad.gromore.manager.AdStrategyManager
 import com.galtatec.baseutils.utils.ToastUtils
 import com.galtatec.fantasycam.BaseApplication
@@ -31,7 +31,7 @@ import com.galtatec.fantasycam.utils.AIToolsRemindUtils
 import com.galtatec.fantasycam.utils.DownloadUtil
 import com.galtatec.fantasycam.utils.PermissionUtils
 import com.galtatec.fantasycam.utils.Utils
-import com.shuyu.gsyvideoplayer.utils.Ou3007Oou30070O00
+import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
@@ -58,7 +58,7 @@ class VideoDetailActivity : BaseMvpActivity<VideoDetailPresenter>() {
     }
 
     override fun initView() {
-        setImmersiveBarWithTitle(binding.layoutTitle.titleBar,true)
+        setImmersiveBarWithTitle(binding.layoutTitle.titleLayout,true)
         actionType = intent.getIntExtra("type", 0)
         pageTitle = intent.getStringExtra("title")
         imgUrl = intent.getStringExtra("imgUrl")
@@ -69,7 +69,7 @@ class VideoDetailActivity : BaseMvpActivity<VideoDetailPresenter>() {
 
         // With no title extra, the title text from the layout stays.
         if (pageTitle != null)
-            binding.layoutTitle.tvTitle.text = pageTitle
+            binding.layoutTitle.mTitleTv.text = pageTitle
         updateActionButton(actionType)
         initBackButton()
         // A null or empty videoUrl selects image mode, which shows imgUrl instead of the player.
@@ -77,8 +77,8 @@ class VideoDetailActivity : BaseMvpActivity<VideoDetailPresenter>() {
             // 动态调整视频区域大小 保持原始比例
             adjustVideoLayout()
             if (videoUrl != null) {
-                createVideoPlayer().Oo0(binding.videoPlayer)
-                binding.videoPlayer.`o088O〇oo`()
+                createVideoPlayer().build(binding.videoPlayer)
+                binding.videoPlayer.startPlayLogic()
             }
         } else {
             binding.videoPlayer.visibility = View.GONE
@@ -91,7 +91,7 @@ class VideoDetailActivity : BaseMvpActivity<VideoDetailPresenter>() {
             // where the layout puts it.
             params.addRule(RelativeLayout.ALIGN_BOTTOM, binding.ivResult.id)
             params.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
-            params.leftMargin = o8u30070u3007.Oo0(this,25f).toInt()
+            params.leftMargin = ScreenUtils.dp2px(this,25f).toInt()
             binding.tvRemind.layoutParams = params
             binding.ivResult.loadImage(imgUrl)
         }
@@ -120,11 +120,11 @@ class VideoDetailActivity : BaseMvpActivity<VideoDetailPresenter>() {
                 intent.putExtra("title", pageTitle)
                 intent.putExtra("tempBean", tempBean)
 
-                routeActivity(
+                showRemindDialog(
                     this,
                     actionType,
                     pageTitle ?: "",
-                    intent, isJumpFinish = true
+                    intent, finishActivity = true
                 )
             }
         }
@@ -136,7 +136,7 @@ class VideoDetailActivity : BaseMvpActivity<VideoDetailPresenter>() {
      */
     private class RewardSaveCallback(private val activity: VideoDetailActivity) : AdStrategyManager.OnRewardCheckResult {
         override fun onResult(success: Boolean) {
-            com.socks.library.Oo0.`O〇Oo〇0O00`("AdStrageManager", "Reward-result:$success")
+            com.socks.library.KLog.d("AdStrageManager", "Reward-result:$success")
             if (success) {
                 activity.saveVideo()
             }
@@ -145,7 +145,7 @@ class VideoDetailActivity : BaseMvpActivity<VideoDetailPresenter>() {
 
     private class RewardCoverCallback(private val activity: VideoDetailActivity) : AdStrategyManager.OnRewardCheckResult {
         override fun onResult(success: Boolean) {
-            com.socks.library.Oo0.`O〇Oo〇0O00`("AdStrageManager", "Reward-result:$success")
+            com.socks.library.KLog.d("AdStrageManager", "Reward-result:$success")
             if (success) {
                 // Glide is bound to the application context here, so the load is not tied to this
                 // activity's lifecycle.
@@ -189,9 +189,9 @@ class VideoDetailActivity : BaseMvpActivity<VideoDetailPresenter>() {
             // 获取屏幕尺寸
             val screenWidth = resources.displayMetrics.widthPixels.toFloat()
             val screenHeight = resources.displayMetrics.heightPixels.toFloat()
-            val padding = o8u30070u3007.Oo0(this, 36f)
+            val padding = ScreenUtils.dp2px(this, 36f)
             val maxWidth = screenWidth - padding
-            val maxHeight = o8u30070u3007.Oo0(this, 600f).toFloat()
+            val maxHeight = ScreenUtils.dp2px(this, 600f).toFloat()
 
             // 计算适合屏幕的尺寸，保持视频比例
             val videoRatio = videoWidth / videoHeight
@@ -237,15 +237,15 @@ class VideoDetailActivity : BaseMvpActivity<VideoDetailPresenter>() {
     /**
      * 创建视频播放器配置
      */
-    fun createVideoPlayer(): com.shuyu.gsyvideoplayer.builder.Oo0 {
+    fun createVideoPlayer(): com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder {
         val videoBuilder = binding.videoPlayer.titleTextView
         videoBuilder.visibility = View.GONE
         binding.videoPlayer.backButton.visibility = View.GONE
 
         val builder =
-            com.shuyu.gsyvideoplayer.builder.Oo0().`OO0〇〇OO`(videoUrl).`〇O88〇〇〇`(true).`O8O0O8〇`("").`O8〇〇O8OO`(true)
-                .O0Oo0(true).`o8〇0〇`(true).O0O00ooo(false).`〇〇`(false).`o0〇0o8O0`(false).`〇〇〇o8oo8O`(true).`o〇`(false)
-                .Oo80O(false).`OO88〇Ooo`(true).`〇o`(1.0f)
+            com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder().setUrl(videoUrl).setCacheWithPlay(true).setVideoTitle("").setLooping(true)
+                .setIsTouchWiget(true).setIsTouchWigetFull(true).setRotateViewAuto(false).setLockLand(false).setShowFullAnimation(false).setNeedLockFull(true).setNeedShowWifiTip(false)
+                .setAutoFullWithSize(false).setShowPauseCover(true).setSeekRatio(1.0f)
 
         // 设置封面
         if (!imgUrl.isNullOrEmpty()) {
@@ -253,7 +253,7 @@ class VideoDetailActivity : BaseMvpActivity<VideoDetailPresenter>() {
             coverView.scaleType = ImageView.ScaleType.CENTER_INSIDE
             coverView.loadImage(imgUrl)
             // A cover is attached only when imgUrl is non-empty; otherwise the builder has none.
-            builder.oO(coverView)
+            builder.setThumbImageView(coverView)
         }
 
         return builder
@@ -332,7 +332,7 @@ class VideoDetailActivity : BaseMvpActivity<VideoDetailPresenter>() {
             intent.putExtra("type", actionType)
             intent.putExtra("title", pageTitle)
             // Only the first selected item is passed on, even when several were picked.
-            intent.putExtra("imageSelect", selectList[0].Oo)
+            intent.putExtra("imageSelect", selectList[0].path)
             intent.putExtra("tempBean", tempBean)
             this@VideoDetailActivity.startActivity(intent)
             // Finishing removes this page, so back from AIVideoActivity does not return here.
@@ -341,7 +341,7 @@ class VideoDetailActivity : BaseMvpActivity<VideoDetailPresenter>() {
             val intent = Intent(this@VideoDetailActivity, AIVideoActivity::class.java)
             intent.putExtra("type", actionType)
             intent.putExtra("title", pageTitle)
-            intent.putExtra("imageSelect", selectList[0].Oo)
+            intent.putExtra("imageSelect", selectList[0].path)
             intent.putExtra("tempBean", tempBean)
             this@VideoDetailActivity.startActivity(intent)
             finish()
@@ -350,17 +350,17 @@ class VideoDetailActivity : BaseMvpActivity<VideoDetailPresenter>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        Ou3007Oou30070O00.O88(0)
-        com.shuyu.gsyvideoplayer.o8u30070u3007.`〇8oO0`()
+        GSYVideoType.setShowType(0)
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos()
     }
 
     override fun onPause() {
         super.onPause()
-        com.shuyu.gsyvideoplayer.o8u30070u3007.`〇0O`()
+        com.shuyu.gsyvideoplayer.GSYVideoManager.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        com.shuyu.gsyvideoplayer.o8u30070u3007.OOO8o()
+        com.shuyu.gsyvideoplayer.GSYVideoManager.onResume()
     }
 }

@@ -113,6 +113,10 @@ public class BaseDialog2 extends Dialog {
             return setOnClickListener(viewId, listener);
         }
 
+        public Context getContext() {
+            return context;
+        }
+
         public <V extends View> V findViewById(int viewId) {
             return contentView.findViewById(viewId);
         }

@@ -48,7 +48,7 @@ public class DialogHelper {
 				//3、设置dialog gravity
 				.setGravity(Gravity.BOTTOM)
 				//4、设置dialog的动画
-				.setAnimation(DialogAnimation.BOTTOM_SLIDE)
+				.setAnimation(DialogAnimation.BOTTOM_ANIM)
 				//5、设置dialog的宽度是否撑满全屏
 				.setFullWidth(true)
 				//6、设置dialog center inside

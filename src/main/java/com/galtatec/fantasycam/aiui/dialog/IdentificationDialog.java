@@ -56,7 +56,7 @@ public class IdentificationDialog extends Dialog implements View.OnClickListener
             @Override
             public void onClick(View v) {
                 //拍照
-                listener.onDialogClick(0);
+                listener.onClick(0);
                 // Dismiss runs after the listener, so a listener that throws leaves the dialog
                 // open.
                 IdentificationDialog.this.dismiss();
@@ -67,7 +67,7 @@ public class IdentificationDialog extends Dialog implements View.OnClickListener
             @Override
             public void onClick(View v) {
                 //导入
-                listener.onDialogClick(1);
+                listener.onClick(1);
                 IdentificationDialog.this.dismiss();
             }
         });

@@ -86,7 +86,7 @@ public class ImageRemindDialog extends Dialog implements View.OnClickListener {
         findViewById(R.id.btn_take_photo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                clickListener.onDialogClick(0);
+                clickListener.onClick(0);
                 dismiss();
             }
         });
@@ -94,7 +94,7 @@ public class ImageRemindDialog extends Dialog implements View.OnClickListener {
         findViewById(R.id.btn_import).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                clickListener.onDialogClick(1);
+                clickListener.onClick(1);
                 dismiss();
             }
         });

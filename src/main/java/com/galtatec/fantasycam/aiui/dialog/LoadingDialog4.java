@@ -79,6 +79,10 @@ public class LoadingDialog4 {
         });
     }
 
+    public void showDialog() {
+        mLoadingView.show();
+    }
+
     public void dismiss() {
         mLoadingView.dismiss();
     }

@@ -39,7 +39,7 @@ public class UserSetDialogs {
             super(context);
             setContentView(R.layout.dialog_user_set);
             setGravity(Gravity.BOTTOM);
-            setAnimStyle(DialogAnimation.ANIM_BOTTOM);
+            setAnimStyle(DialogAnimation.BOTTOM_ANIM);
             setCancelable(false);
             setCanceledOnTouchOutside(false);
             girlImage = findViewById(R.ViewIds.bg_girl_iv);
@@ -75,7 +75,7 @@ public class UserSetDialogs {
         private void onApplyClick(UserSetAgeRVAdapter adapter, View view) {
             TextBean selectedItem = adapter.getSelectedItem();
             if (null == selectedItem) {
-                toast("请选择年龄");
+                showText("请选择年龄");
             } else {
                 // The chosen gender is held only by which highlight image is visible.
                 if (girlImage.getVisibility() == View.VISIBLE) {
@@ -86,7 +86,7 @@ public class UserSetDialogs {
                 // Written only when an age is selected; without one the dialog stays open with a
                 // toast.
                 SPUtils.put("SP_KEY_AGE", selectedItem.getTitle());
-                toast("设置成功");
+                showText("设置成功");
                 // Posted under the "refresh" tag after both values are stored.
                 RxBus.get().post("refresh", new CouponEvent("userinfo_sex"));
                 dismiss();

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.dmcbig.mediapicker.utils.o8u30070u3007
+import com.dmcbig.mediapicker.utils.ScreenUtils
 import com.ixvavik.ad.gromore.manager.AdStrategyManager
 import com.ixvavik.ad.gromore.manager.FeedAdManager
 import com.galtatec.baseutils.utils.ToastUtils
@@ -80,7 +80,7 @@ class HistoryFragment : BaseMvpFragment<HistoryPresenter>() {
         // Two columns in a staggered grid, so cells with different heights pack without row gaps.
         binding.recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
 
-        val radius = o8u30070u3007.Oo0(context, 15f)
+        val radius = ScreenUtils.dp2px(context, 15f)
         adapter = object : BaseQuickAdapter<VideoTaskBean.VideoTaskListBean, BaseViewHolder>(
             R.layout.item_task_rv,
             dataList
@@ -123,9 +123,9 @@ class HistoryFragment : BaseMvpFragment<HistoryPresenter>() {
                     // For tooltype 2 the result URL itself is shown as the cover; other rows use
                     // the uploaded image.
                     if (item != null && item.tooltype == 2) {
-                        loadImage(iv, item.ossoutputurl, radius)
+                        iv.loadImage(item.ossoutputurl, radius)
                     } else {
-                        loadImage(iv, item?.imgurl, radius)
+                        iv.loadImage(item?.imgurl, radius)
                     }
                 }
                 tvTime.text = TimestampUtil.getTimeDisplay(item?.createtime)
@@ -136,7 +136,7 @@ class HistoryFragment : BaseMvpFragment<HistoryPresenter>() {
                         tvStatus.visibility = View.VISIBLE
                         ivStatus.visibility = View.VISIBLE
                         tvStatus.text = "视频合成中"
-                        Glide.with(this@HistoryFragment.context!!).`oO0o8〇8`().load(R.drawable.loading)
+                        Glide.with(this@HistoryFragment.context!!).asGif().load(R.drawable.loading)
                             .into(ivStatus)
                     }
                     TaskStatus.FAILED.value, TaskStatus.UNKNOWN.value -> {
@@ -280,11 +280,11 @@ class HistoryFragment : BaseMvpFragment<HistoryPresenter>() {
         // A null page or one shorter than pageSize is taken as the last page. For example, 13 rows
         // with pageSize 20 stops further load-more.
         if (pageList == null || pageList.size < pageSize) {
-            binding.refreshLayout.`〇〇〇o8oo8O`(false)
+            binding.refreshLayout.setEnableLoadMore(false)
         }
         // Page 1 replaces the whole list; later pages are appended to it.
         if (pageNo == 1) {
-            binding.refreshLayout.`〇oOOo8`()
+            binding.refreshLayout.finishRefresh()
             dataList = pageList
 
             adapter?.setNewData(pageList)
@@ -294,7 +294,7 @@ class HistoryFragment : BaseMvpFragment<HistoryPresenter>() {
             loadFeedAd()
         } else {
             binding.emptyLayout.visibility = View.GONE
-            binding.refreshLayout.O8()
+            binding.refreshLayout.finishLoadMore()
             val newList = dataList?.toMutableList() ?: mutableListOf()
             pageList?.let {
                 newList.addAll(it)
@@ -361,7 +361,7 @@ class HistoryFragment : BaseMvpFragment<HistoryPresenter>() {
 
         if (!selectedItems.isNullOrEmpty()) {
             // Tasks are identified to the presenter by traceid.
-            presenter.deleteTasksByType(pageType, selectedItems.map { it.traceid })
+            presenter.deleteTasksByType(pageType, selectedItems.map { it.traceid }.toMutableList())
         }
         // Select mode is always left, even when nothing was selected, and listeners get a count of
         // 0.
@@ -375,7 +375,7 @@ class HistoryFragment : BaseMvpFragment<HistoryPresenter>() {
     var selectListener: OnSelectCountListener? = null
 
     fun showEmpty() {
-        binding.refreshLayout.`〇oOOo8`()
+        binding.refreshLayout.finishRefresh()
         binding.recyclerView.visibility = View.GONE
         binding.emptyLayout.visibility = View.VISIBLE
     }

@@ -56,11 +56,11 @@ public class HomeListFragment extends BaseMvpFragment<HomeListPresenter> {
 
     @Override
     public void initView(@NonNull View rootView) {
-        binding.selectedCourseList.setHasFixedSize(true);
+        binding.selectedCourseRv.setHasFixedSize(true);
         // Keeps up to 20 off-screen item views so scrolling back does not rebind them.
-        binding.selectedCourseList.setItemViewCacheSize(20);
-        binding.selectedCourseList.setDrawingCacheEnabled(true);
-        binding.selectedCourseList.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+        binding.selectedCourseRv.setItemViewCacheSize(20);
+        binding.selectedCourseRv.setDrawingCacheEnabled(true);
+        binding.selectedCourseRv.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
     }
 
     public void showTemplates(final List<TemplateBean> templates) {
@@ -115,8 +115,8 @@ public class HomeListFragment extends BaseMvpFragment<HomeListPresenter> {
 
         // Two-column vertical staggered grid.
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        binding.selectedCourseList.setLayoutManager(layoutManager);
-        binding.selectedCourseList.setAdapter(adapter);
+        binding.selectedCourseRv.setLayoutManager(layoutManager);
+        binding.selectedCourseRv.setAdapter(adapter);
     }
 
 

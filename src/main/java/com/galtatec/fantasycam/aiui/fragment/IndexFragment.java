@@ -67,19 +67,19 @@ public class IndexFragment extends BaseMvpFragment<IndexPresenter> {
     public void initView(@NonNull View view) {
 
         // 设置 RecyclerView 优化
-        binding.iconsList.setHasFixedSize(true);
-        binding.iconsList.setNestedScrollingEnabled(false);
+        binding.rvIcons.setHasFixedSize(true);
+        binding.rvIcons.setNestedScrollingEnabled(false);
 
         // 优化 ViewPager
-        binding.pager.setOffscreenPageLimit(1);
+        binding.viewPager.setOffscreenPageLimit(1);
         // Passing a null transformer removes any page transformation, so page swipes use the plain
         // slide.
-        binding.pager.setPageTransformer(false, null);
+        binding.viewPager.setPageTransformer(false, null);
 
         // 设置点击事件
-        binding.aiPhotoIcon.setOnClickListener(this::onAiPhotoClick);
-        binding.aiVideoIcon.setOnClickListener(this::onVideoClick);
-        binding.aiCameraIcon.setOnClickListener(this::onCameraClick);
+        binding.ivAiPhoto.setOnClickListener(this::onAiPhotoClick);
+        binding.ivAiVideo.setOnClickListener(this::onVideoClick);
+        binding.ivAiCamera.setOnClickListener(this::onCameraClick);
         // 检查是否应该显示横幅广告
         AdStrategyManager adManager = AdStrategyManager.get(requireContext());
         boolean isVip = ChargeManager.getInstance().hasVipStatus();
@@ -90,10 +90,10 @@ public class IndexFragment extends BaseMvpFragment<IndexPresenter> {
             KLog.d("++++++++++++++++++++++++++++++++++banner广告:true");
             // 显示广告布局，隐藏原有banner
             binding.bannerHome.setVisibility(View.GONE);
-            binding.adFrame.setVisibility(View.VISIBLE);
+            binding.flAd.setVisibility(View.VISIBLE);
             
             // 加载横幅广告
-            showBannerAd(binding.adFrame, "Banner_Android_Home");
+            showBannerAd(binding.flAd, "Banner_Android_Home");
         }else{
             KLog.d("++++++++++++++++++++++++++++++++++banner广告:false");
         }
@@ -115,7 +115,7 @@ public class IndexFragment extends BaseMvpFragment<IndexPresenter> {
      */
     public void showHomeIcons(List<HomeLayoutBean.AppLayoutContentDataVosBean> list) {
         HomeIconsRVAdapter homeIconsRVAdapter = new HomeIconsRVAdapter();
-        binding.iconsList.setAdapter(homeIconsRVAdapter);
+        binding.rvIcons.setAdapter(homeIconsRVAdapter);
         homeIconsRVAdapter.submitList(list);
         homeIconsRVAdapter.setOnItemClickListener((adapter1, view2, position) -> onFunctionItemClick(list, adapter1, view2, position));
     }
@@ -125,7 +125,7 @@ public class IndexFragment extends BaseMvpFragment<IndexPresenter> {
      */
     public void showCategories(List<CategaryBean> lists) {
         // 初始化视图
-        magicIndicator = binding.tabIndicator;
+        magicIndicator = binding.magicIndicator;
         // A null or empty list leaves the pager and indicator unconfigured. magicIndicator is
         // still assigned above.
         if (lists == null || lists.isEmpty()) {
@@ -143,23 +143,23 @@ public class IndexFragment extends BaseMvpFragment<IndexPresenter> {
         }
         // 设置适配器
         pagerAdapter.setFragments(fragments);
-        binding.pager.setAdapter(pagerAdapter);
+        binding.viewPager.setAdapter(pagerAdapter);
         // This replaces the limit of 1 set in initView, so every category page stays created. For
         // example, 6 categories keep all 6 fragments alive.
-        binding.pager.setOffscreenPageLimit(fragments.size());
-        binding.pager.addOnPageChangeListener(pageChangeListener);
+        binding.viewPager.setOffscreenPageLimit(fragments.size());
+        binding.viewPager.addOnPageChangeListener(pageChangeListener);
         // 配置 MagicIndicator
         MyCommonNavigator commonNavigator = new MyCommonNavigator(requireContext());
         commonNavigator.setSkimOver(true);
         // 设置适配器
         AbstractTitleAdapter indicatorTitleAdapter = new IndicatorTitleAdapter();
-        indicatorTitleAdapter.setViewPager(binding.pager);
+        indicatorTitleAdapter.setViewPager(binding.viewPager);
         indicatorTitleAdapter.addTitles(titles);
         commonNavigator.setAdapter(indicatorTitleAdapter);
         // 设置 Indicator
         magicIndicator.setNavigator(commonNavigator);
         // 绑定 ViewPager
-        ViewPagerHelper.bind(magicIndicator, binding.pager);
+        ViewPagerHelper.bind(magicIndicator, binding.viewPager);
     }
 
     public void showBanner(List<HomeLayoutBean.AppLayoutContentDataVosBean> banners) {
@@ -276,7 +276,7 @@ public class IndexFragment extends BaseMvpFragment<IndexPresenter> {
         @Override
         public void onPageSelected(int position) {
             super.onPageSelected(position);
-            binding.pager.setCurrentItem(position);
+            binding.viewPager.setCurrentItem(position);
         }
     };
 

@@ -108,11 +108,11 @@ public class PhotoFragment extends BaseMvpFragment<PhotoPresenter> {
 
 
     public void showError(String msg) {
-        binding.layoutEmpty.rootLayout.setVisibility(View.VISIBLE);
+        binding.layoutEmpty.rlEmpty.setVisibility(View.VISIBLE);
         binding.refreshLayout.finishRefresh();
         // An empty message keeps the empty layout's existing title.
         if(!TextUtils.isEmpty(msg)){
-            binding.layoutEmpty.titleText.setText(msg);
+            binding.layoutEmpty.tvEmpty.setText(msg);
         }
     }
     
@@ -122,7 +122,7 @@ public class PhotoFragment extends BaseMvpFragment<PhotoPresenter> {
     public void showPortraits(List<AIPortraitBean> portraitList) {
         long endTime = System.currentTimeMillis();
         KLog.d("LazyLoadTime", "lazyLoad() 执行耗时: " + (endTime - loadStartTime) + " ms");
-        binding.layoutEmpty.rootLayout.setVisibility(View.GONE);
+        binding.layoutEmpty.rlEmpty.setVisibility(View.GONE);
         binding.refreshLayout.finishRefresh();
         // An empty result still hides the empty layout and finishes the refresh, but it leaves any
         // existing pages as they are.
@@ -141,22 +141,22 @@ public class PhotoFragment extends BaseMvpFragment<PhotoPresenter> {
         }
         // 一次性设置
         pagerAdapter.setFragments(fragments);
-        binding.viewPager.setAdapter(pagerAdapter);
+        binding.viewpager.setAdapter(pagerAdapter);
         // All portrait pages stay created. For example, 8 portraits keep 8 fragments alive.
-        binding.viewPager.setOffscreenPageLimit(fragments.size());
-        binding.viewPager.addOnPageChangeListener(pageChangeListener);
+        binding.viewpager.setOffscreenPageLimit(fragments.size());
+        binding.viewpager.addOnPageChangeListener(pageChangeListener);
         // 预创建 Navigator
         MyCommonNavigator commonNavigator = new MyCommonNavigator(requireContext());
         commonNavigator.setSkimOver(true);
         // 预设置适配器
         AbstractTitleAdapter indicatorTitleAdapter = new IndicatorTitleAdapter();
-        indicatorTitleAdapter.setViewPager(binding.viewPager);
+        indicatorTitleAdapter.setViewPager(binding.viewpager);
         indicatorTitleAdapter.addTitles(titles);
         commonNavigator.setAdapter(indicatorTitleAdapter);
         // 设置 Indicator
-        binding.tabIndicator.setNavigator(commonNavigator);
+        binding.tabLayout.setNavigator(commonNavigator);
         // 绑定 ViewPager
-        ViewPagerHelper.bind(binding.tabIndicator, binding.viewPager);
+        ViewPagerHelper.bind(binding.tabLayout, binding.viewpager);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class PhotoFragment extends BaseMvpFragment<PhotoPresenter> {
 
     @Override
     public void initView(@NonNull View RootView) {
-        applyTitleBar(binding.rootLayout);
+        applyTitleBar(binding.rootLl);
         // Pull-to-refresh reloads through the same non-preload path.
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -215,7 +215,7 @@ public class PhotoFragment extends BaseMvpFragment<PhotoPresenter> {
         @Override
         public void onPageSelected(int position) {
             super.onPageSelected(position);
-            binding.viewPager.setCurrentItem(position);
+            binding.viewpager.setCurrentItem(position);
         }
     };
 }

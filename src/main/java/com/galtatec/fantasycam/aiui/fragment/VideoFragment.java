@@ -20,12 +20,12 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter> {
 
     @Override
     public void initView(@NonNull View RootView) {
-        applyTitleBar(binding.rootLayout);
+        applyTitleBar(binding.rootLl);
         // The dance layout leads to aiDance, the video layout to photoAnimate, and the sing layout
         // to photoSing.
-        binding.danceLayout.setOnClickListener(this::onThirdGuideClick);
-        binding.videoLayout.setOnClickListener(this::onSecondGuideClick);
-        binding.singLayout.setOnClickListener(this::onFirstGuideClick);
+        binding.rlDance.setOnClickListener(this::onThirdGuideClick);
+        binding.rlImg2video.setOnClickListener(this::onSecondGuideClick);
+        binding.rlImg2sing.setOnClickListener(this::onFirstGuideClick);
     }
 
     @Override

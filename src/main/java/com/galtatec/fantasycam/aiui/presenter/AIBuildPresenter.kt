@@ -47,7 +47,7 @@ class AIBuildPresenter : BasePresenter<AIBuildActivity>() {
                 override fun onResult(isSuccess: Boolean) {
                     if (!isSuccess) return
                     // This is the only action that calls showLoading with a single argument.
-                    view?.showLoading("视频生成中...")
+                    view?.showLoadingMessage("视频生成中...")
                     val requestParams = HashMap<String, Any>()
                     requestParams["imageurl"] = imageurl
                     // The template id is fixed, so every video request uses the same template.

@@ -40,7 +40,7 @@ class AiIdentificationPresenter : BasePresenter<AIIdentificationActivity>() {
         AuthManager.getInstance().checkAndConsumeRight(
             view,
             FeatureCodes.idPhoto,
-            object : AuthManager.CheckCallback {
+            object : AuthManager.ResultCallback {
                 override fun onResult(hasPermission: Boolean) {
                     if (!hasPermission) {
                         // 如果没有权限，直接返回

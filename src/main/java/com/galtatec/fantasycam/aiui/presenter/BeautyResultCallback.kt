@@ -19,7 +19,7 @@ class BeautyResultCallback(private val presenter: AIBuildPresenter) :
             AuthManager.getInstance().sendFunctionRequest(
                 presenter.view?.baseContext, FeatureCodes.smartCutout, null
             )
-            presenter.view?.showResult(result.data.ossurl)
+            presenter.view?.handleImageResult(result.data.ossurl)
         } else ToastUtils.show(presenter.view?.baseContext, result?.msg)
     }
 

@@ -21,7 +21,7 @@ class GenderResultCallback(private val presenter: AIBuildPresenter) :
                 FeatureCodes.genderSwap,
                 null
             )
-            presenter.view?.showResult(result.data.ossurl)
+            presenter.view?.handleImageResult(result.data.ossurl)
         } else ToastUtils.show(presenter.view?.baseContext, result?.msg)
     }
 

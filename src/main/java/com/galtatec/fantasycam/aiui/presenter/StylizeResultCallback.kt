@@ -21,7 +21,7 @@ class StylizeResultCallback(private val presenter: AIBuildPresenter) :
                 FeatureCodes.photoColorize,
                 null
             )
-            presenter.view?.showResult(result.data.ossurl)
+            presenter.view?.handleImageResult(result.data.ossurl)
         } else ToastUtils.show(presenter.view?.baseContext, result?.msg)
     }
 

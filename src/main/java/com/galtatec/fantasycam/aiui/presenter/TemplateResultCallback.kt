@@ -22,7 +22,7 @@ class TemplateResultCallback(private val presenter: AIBuildPresenter) :
                 FeatureCodes.aiPhoto,
                 null
             )
-            presenter.view?.showResult(result.data.imgurl)
+            presenter.view?.handleImageResult(result.data.imgurl)
         } else ToastUtils.show(presenter.view?.baseContext, result?.msg)
     }
 

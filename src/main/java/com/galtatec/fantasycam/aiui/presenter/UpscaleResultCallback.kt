@@ -21,7 +21,7 @@ class UpscaleResultCallback(private val presenter: AIBuildPresenter) :
                 FeatureCodes.aiExpand,
                 null
             )
-            presenter.view?.showResult(result.data.ossurl)
+            presenter.view?.handleImageResult(result.data.ossurl)
         } else ToastUtils.show(presenter.view?.baseContext, result?.msg)
     }
 

@@ -23,7 +23,7 @@ class VideoResultCallback(private val presenter: AIBuildPresenter) :
             )
             // If traceid is null, use is still reported but nothing further is shown.
             result.data?.traceid?.let {
-                presenter.view?.pollVideoTask(it)
+                presenter.view?.updateTraceId(it)
             }
         } else ToastUtils.show(presenter.view?.baseContext, result?.msg)
     }

@@ -98,7 +98,7 @@ public class ApiConfig {
         AppInfo.getInstance().loadUa();
       }
       // An empty device id or user id is sent as "0".
-      params.put("deviceid", BaseApplication.getDeviceId().isEmpty() ? "0" : BaseApplication.getDeviceId());
+      params.put("deviceid", BaseApplication.deviceId.isEmpty() ? "0" : BaseApplication.deviceId);
       params.put("osid", "and");
       params.put("pid", "gol");
       params.put("sid", UserProfile.getInstance().sid);

@@ -50,7 +50,7 @@ public class AboutActivity extends BaseActivity {
         versionLayout = (LinearLayout) findViewById(R.ViewIds.m_version_ll);
         publicityLayout = (LinearLayout) findViewById(R.ViewIds.m_publicity_ll);
         titleText.setText("关于我们");
-        setStatusBarPadding(rootLayout);
+        setupTitleBar(rootLayout);
         versionNumText.setText("版本号：" + Utils.getVersionName());
         // Only the "oppo" channel shows the publicity entry; every other channel hides it.
         if (AppConstants.appChannel.equals("oppo")) {
@@ -306,7 +306,7 @@ public class AboutActivity extends BaseActivity {
                     AppUpdateManager appUpdateManager = new AppUpdateManager(AboutActivity.this);
                     appUpdateManager.checkUpdate(0);
                 }else {
-                    showToast("已是最新版");
+                    showText("已是最新版");
                 }
             }
         });

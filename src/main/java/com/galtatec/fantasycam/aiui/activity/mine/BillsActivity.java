@@ -91,7 +91,7 @@ public class BillsActivity extends BaseActivity {
         billListView = findViewById(R.id.m_bill_lv);
         emptyLayout = findViewById(R.id.m_empty_ll);
 
-        adaptRootView(rootLayout);
+        setupTitleBar(rootLayout);
         titleText.setText("消费记录");
         billAdapter = new BillAdapter(BillsActivity.this);
         billListView.setAdapter(billAdapter);
@@ -167,7 +167,7 @@ public class BillsActivity extends BaseActivity {
     public void showInvoiceDialog(Activity activity, Bills.HistoryBean history) {
         BaseDialog2.BaseDialog2Builder builder = new BaseDialog2.BaseDialog2Builder<>(activity);
         builder.setContentView(R.layout.dialog_invoice).setGravity(Gravity.BOTTOM) //设置弹出在底部
-                .setAnimStyle(DialogAnimation.BOTTOM)
+                .setAnimStyle(DialogAnimation.BOTTOM_ANIM)
                 .setCanceledOnTouchOutside(true) // 点击空白处关闭弹窗
                 .setCancelable(true) // 点击物理返回键直接退出
                 .setOnClickListener(R.id.close_iv, (dialog, view) -> dismissDialog(dialog, view));
@@ -332,7 +332,7 @@ public class BillsActivity extends BaseActivity {
                     // compares against "" only, so a value of spaces passes. Landline, address,
                     // bank and account are sent even when empty.
                     if ("".equals(headerTitle) || "".equals(taxId) || "".equals(enterpriseEmail) || "".equals(phone)) {
-                        showToast("请填写完整的信息!");
+                        showText("请填写完整的信息!");
                         return;
                     }
                     map.put("header_type", headerType);
@@ -348,7 +348,7 @@ public class BillsActivity extends BaseActivity {
                     // Personal requests require phone, name and email. The id card is optional and
                     // is sent even when empty.
                     if ("".equals(personNum) || "".equals(personName) || "".equals(email)) {
-                        showToast("请填写完整的信息!");
+                        showText("请填写完整的信息!");
                         return;
                     }
                     map.put("header_type", headerType);
@@ -362,11 +362,11 @@ public class BillsActivity extends BaseActivity {
                 showLoading("申请中...");
                 // The map is serialized to JSON as the request body. A loading indicator stays up
                 // until one of the callbacks hides it.
-                ApiClient.request(BillsActivity.this, "1177", new Gson().toJson(map), new RequestCallback() {
+                ApiClient.requestChat(BillsActivity.this, "1177", new Gson().toJson(map), new RequestCallback() {
                     @Override
                     public void onFailed(String result) {
-                        showToast("申请失败");
-                        hideLoading();
+                        showText("申请失败");
+                        dismissLoading();
                         // On failure only the dialog closes and the user stays on the list. On
                         // success the whole activity finishes.
                         builder.dismiss();
@@ -374,8 +374,8 @@ public class BillsActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(String result) {
-                        showToast("申请成功");
-                        hideLoading();
+                        showText("申请成功");
+                        dismissLoading();
                         finish();
                     }
                 });

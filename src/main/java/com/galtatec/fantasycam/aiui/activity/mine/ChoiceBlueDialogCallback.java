@@ -14,7 +14,7 @@ class ChoiceBlueDialogCallback implements BaseDialog2.DialogConfirmListener {
     }
 
     @Override
-    public void onDialogConfirm(BaseDialog2 dialog, View v) {
+    public void onClick(BaseDialog2 dialog, View v) {
         owner.agreeChecked = true;
         owner.agreeCheckView.setImageResource(R.mipmap.icon_choice_blue);
     }

@@ -75,17 +75,17 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<ActivityConta
 
                                         @Override
                                         public void onResult(SHARE_MEDIA share_media) {
-                                            hideLoading();
+                                            dismissLoadingDialog();
                                         }
 
                                         @Override
                                         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                                            hideLoading();
+                                            dismissLoadingDialog();
                                         }
 
                                         @Override
                                         public void onCancel(SHARE_MEDIA share_media) {
-                                            hideLoading();
+                                            dismissLoadingDialog();
                                         }
                                     }).share();
                         }
@@ -93,45 +93,45 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<ActivityConta
 
                 } else {
                     FileUtil.saveImageToGallery2(ContactCustomerServiceActivity.this,bitmap);
-                    showToast("成功保存到相册");
+                    showText("成功保存到相册");
                 }
             }
-            post(this::hideLoading);
+            post(this::dismissLoadingDialog);
         } catch (Exception exception) {
-            showToast("保存失败");
+            showText("保存失败");
         }
     }
 
     private void onSaveClick(View view) {
-        checkPermissionAndSave(getBinding().qrLayout, false);
+        checkPermissionAndSave(getBinding().qrCl, false);
     }
 
     private void showQrCode(WxQrCodeBean qrCodeBean) {
         KLog.d(GsonUtils.beanToJson(qrCodeBean));
         Glide.with(this)
                 .load(qrCodeBean.getQrcode())
-                .into(getBinding().qrCodeImage);
+                .into(getBinding().qrIv);
     }
 
     private void onShareClick(View view) {
-        checkPermissionAndSave(getBinding().qrLayout, true);
+        checkPermissionAndSave(getBinding().qrCl, true);
     }
 
     private void requestQrCode() {
-        showLoading("请稍后...");
+        showLoadingDialog("请稍后...");
         Map<String, Object> paramsMap = new HashMap();
         UserProfile.getInstance();
         paramsMap.put("remark", "andaimhxj_and_" + UserProfile.userId);
         ApiClient.requestBizBase(BaseApplication.getInstance(), "10502", GsonUtils.beanToJson(paramsMap), new RequestCallback() {
             @Override
             public void onFailed(String info) {
-                hideLoading();
+                dismissLoadingDialog();
                 finish();
             }
 
             @Override
             public void onSuccess(String info) {
-                hideLoading();
+                dismissLoadingDialog();
                 BaseNetBean<WxQrCodeBean> qrCodeBeanBaseNetBean = GsonUtils.buildGson().fromJson(info, new TypeToken<BaseNetBean<WxQrCodeBean>>() {
                 }.getType());
                 if (qrCodeBeanBaseNetBean != null) {
@@ -141,29 +141,29 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<ActivityConta
                     showQrCode(qrCodeBeanBaseNetBean.getData());
                 } else {
                     //灰度控制展示
-                    getBinding().wyText.setVisibility(View.VISIBLE);
+                    getBinding().wyTv.setVisibility(View.VISIBLE);
                 }
             }
         });
     }
 
     private void initListeners() {
-        getBinding().wxText.setOnClickListener(view -> {
+        getBinding().wxTv.setOnClickListener(view -> {
             onShareClick(view);
         });
 
-        getBinding().saveText.setOnClickListener(view -> {
+        getBinding().saveTv.setOnClickListener(view -> {
             onSaveClick(view);
         });
 
-        getBinding().qrLayout.setOnLongClickListener(new View.OnLongClickListener() {
+        getBinding().qrCl.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 SaveDialog saveDialog = new SaveDialog(ContactCustomerServiceActivity.this);
                 saveDialog.setSaveListener(new SaveDialog.OnSaveListener() {
                     @Override
                     public void onCancel() {
-                        checkPermissionAndSave(getBinding().qrLayout, false);
+                        checkPermissionAndSave(getBinding().qrCl, false);
                     }
                 });
                 saveDialog.show();
@@ -200,19 +200,19 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<ActivityConta
         String qRCodeStr = (String) SPUtils.get("CreateQyQrCode" + UserProfile.userId, "");
         WxQrCodeBean bean = GsonUtils.jsonToBean(qRCodeStr, WxQrCodeBean.class);
         if (bean != null && bean.getExpire_time() > System.currentTimeMillis()) {
-            showLoading("请稍后...");
+            showLoadingDialog("请稍后...");
             TaskExecutor.getInstance().execute(() -> {
                 shareOrSaveView(view, sendWx);
             });
         } else {
             requestQrCode();
-            showToast("二维码已失效");
+            showText("二维码已失效");
         }
     }
 
     @Override
     protected void initViews() {
-        initTitleBar(getBinding().includeTitle.arrowIcon);
+        applyDarkStatusBar(getBinding().includeTitle.getRoot());
         setTitleText("联系客服");
 
         loadQrCode();
@@ -220,9 +220,9 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<ActivityConta
         //灰度控制展示
         List<String> customerService = GrayControlManager.getInstance().getCustomerService();
         if (customerService != null && customerService.contains(AppConstants.appChannel)) {
-            getBinding().wyText.setVisibility(View.VISIBLE);
+            getBinding().wyTv.setVisibility(View.VISIBLE);
         } else {
-            getBinding().wyText.setVisibility(View.GONE);
+            getBinding().wyTv.setVisibility(View.GONE);
         }
     }
 }

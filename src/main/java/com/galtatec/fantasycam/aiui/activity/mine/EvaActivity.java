@@ -40,7 +40,7 @@ public class EvaActivity extends BaseActivity {
         ratingBar = findViewById(R.id.m_eva_star);
         inputText = findViewById(R.id.m_input_et);
         limitView = findViewById(R.id.m_limit_tv);
-        initRootLayout(rootLayout);
+        setupTitleBar(rootLayout);
         titleView.setText("满意度测评");
 
         inputText.addTextChangedListener(new TextWatcher() {
@@ -86,7 +86,7 @@ public class EvaActivity extends BaseActivity {
             ToastUtils.show(this,"请给满意度打分!");
         }else if(!UserProfile.getInstance().isLoggedIn()){
             // Nothing is sent in this case; the user has to tap submit again after logging in.
-            PreLoginActivity.start(EvaActivity.this);
+            PreLoginActivity.launch(EvaActivity.this);
         }else {
             showLoading("提交中...");
             submitEvaluation();
@@ -102,12 +102,12 @@ public class EvaActivity extends BaseActivity {
                     @Override
                     public void onFailed(String msg) {
                         ToastUtils.show(EvaActivity.this, "满意度提交失败!");
-                        hideLoading();
+                        dismissLoading();
                     }
 
                     @Override
                     public void onSuccess(String data) {
-                        hideLoading();
+                        dismissLoading();
                         ToastUtils.show(EvaActivity.this, "满意度测评已提交!");
                         finish();
                     }

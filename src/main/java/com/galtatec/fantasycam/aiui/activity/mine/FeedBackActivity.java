@@ -78,13 +78,13 @@ public class FeedBackActivity extends BaseActivity {
             switch (message.what) {
                 case 1000:
                     //反馈成功
-                    hideLoading();
+                    dismissLoading();
                     ToastUtils.show(FeedBackActivity.this, "反馈已提交");
                     FeedBackActivity.this.finish();
                     break;
                 case 2000:
                     //反馈失败
-                    hideLoading();
+                    dismissLoading();
 
                     String result = (String) message.obj;
                     ToastUtils.show(FeedBackActivity.this, result);
@@ -113,7 +113,7 @@ public class FeedBackActivity extends BaseActivity {
         submitView = findViewById(R.id.m_commit_tv);
         descriptionView = findViewById(R.id.m_description_tv);
         titleView.setText("投诉举报");
-        initRootLayout(rootLayout);
+        setupTitleBar(rootLayout);
         Intent intent = getIntent();
         if (intent != null) {
             feedbackType = intent.getStringExtra("key");

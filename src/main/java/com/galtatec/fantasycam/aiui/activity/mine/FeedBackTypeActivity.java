@@ -32,19 +32,19 @@ public class FeedBackTypeActivity extends BaseVBActivity<ActivityFeedbackTypeBin
     MineMenuRVAdapter typeAdapter;
 
     @Override
-    protected void setupViews() {
-        rootLayout = getBinding().titleBinding.mRootLl;
+    protected void initViews() {
+        rootLayout = getBinding().includeTitle.mRootLl;
         // Despite its name, this holds the title bar's title view.
-        submitView = getBinding().titleBinding.mTitleTv;
-        setupTitleBar(rootLayout,false,false);
+        submitView = getBinding().includeTitle.mTitleTv;
+        applyImmersionBar(rootLayout,false,false);
 
         initTypes();
         bindClickListeners();
     }
 
     public void bindClickListeners() {
-        getBinding().contactText.setOnClickListener(this::openCustomerService);
-        getBinding().submitText.setOnClickListener(this::openFeedBack);
+        getBinding().contactTv.setOnClickListener(this::openCustomerService);
+        getBinding().submitTv.setOnClickListener(this::openFeedBack);
     }
 
     private void openCustomerService(View view) {
@@ -86,7 +86,7 @@ public class FeedBackTypeActivity extends BaseVBActivity<ActivityFeedbackTypeBin
             }
         });
 
-        getBinding().recyclerView.setAdapter(typeAdapter);
-        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
+        getBinding().rv.setAdapter(typeAdapter);
+        getBinding().rv.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
     }
 }

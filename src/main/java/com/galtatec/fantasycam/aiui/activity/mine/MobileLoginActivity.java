@@ -264,7 +264,7 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
         if (!agreeChecked) {
             DialogHelper.showConsentDialog(this, new BaseDialog2.DialogConfirmListener() {
                 @Override
-                public void onDialogConfirm(BaseDialog2 dialog, View view) {
+                public void onClick(BaseDialog2 dialog, View view) {
                     MobileLoginActivity.this.agreeChecked = true;
                     agreeCheckView.setImageResource(R.mipmap.icon_choice_blue);
                 }
@@ -284,7 +284,7 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
         if (!agreeChecked) {
             DialogHelper.showConsentDialog(this, new BaseDialog2.DialogConfirmListener() {
                 @Override
-                public void onDialogConfirm(BaseDialog2 dialog, View view) {
+                public void onClick(BaseDialog2 dialog, View view) {
                     MobileLoginActivity.this.agreeChecked = true;
                     agreeCheckView.setImageResource(R.mipmap.icon_choice_purple);
                     MobileLoginActivity.this.startOneKeyLogin();

@@ -135,7 +135,7 @@ public class PreLoginActivity extends BaseActivity implements View.OnClickListen
             if (!isAgreed) {
                 DialogHelper.showConsentDialog(this, new BaseDialog2.DialogConfirmListener() {
                     @Override
-                    public void onConfirm(BaseDialog2 baseDialog2, View view) {
+                    public void onClick(BaseDialog2 baseDialog2, View view) {
                         isAgreed = true;
                         choiceImageView.setImageResource(R.mipmap.icon_choice_blue);
                         shareApi.getPlatformInfo(PreLoginActivity.this, SHARE_MEDIA.WEIXIN, authListener);
@@ -149,7 +149,7 @@ public class PreLoginActivity extends BaseActivity implements View.OnClickListen
             }
 
         } else if (paramView.getId() == R.ViewIds.sign_other_btn) {
-            startActivity( new Intent( this, LoginActivity.class ) );
+            startActivity( new Intent( this, MobileLoginActivity.class ) );
             finish();
         } else if (paramView.getId() == R.ViewIds.m_choice_iv) {
             if (isAgreed) {

@@ -309,8 +309,8 @@ public class VipCenterActivity extends BaseActivity {
         ApiClient.requestChat(this, "1128", orderInfo, new RequestCallback() {
             @Override
             public void onFailed(String info) {
-                hideLoadingDialog();
-                showFailToast("查询失败，请联系客服!");
+                dismissLoading();
+                showText("查询失败，请联系客服!");
             }
 
             @Override
@@ -324,13 +324,13 @@ public class VipCenterActivity extends BaseActivity {
                     // dialog showing. A reply that fails to parse retries the query after one
                     // second through the handler.
                     if ("TRADE_SUCCESS".equals(orderStatus)) {
-                        hideLoadingDialog();
+                        dismissLoading();
                         CommonSetting.instance().setConsumeNums(0);
                         // This activity is itself subscribed to "refresh", so this event also
                         // reaches onRefresh, which starts ads and closes the screen.
                         RxBus.get().post("refresh", new CouponEvent("pay_vip_success"));
                         VipManager.getInstance(VipCenterActivity.this).update("payVip", null);
-                        showFailToast("支付成功!");
+                        showText("支付成功!");
                     }
                 } catch (JSONException e) {
                     handler.sendEmptyMessageDelayed(MSG_QUERY_ORDER, 1000);
@@ -422,7 +422,7 @@ public class VipCenterActivity extends BaseActivity {
                     return;
                 }
                 selectPayType(position);
-                hideLoadingDialog();
+                dismissLoading();
                 pay();
             }
         });
@@ -691,9 +691,9 @@ public class VipCenterActivity extends BaseActivity {
         if (UserProfile.getInstance().isLoggedIn()) {
             if (!agreed) {
                 VipAgreementDialog dialog = new VipAgreementDialog(this);
-                dialog.setOnAgreeListener(new PermissionCallback() {
+                dialog.setCallbackListener(new PermissionCallback() {
                     @Override
-                    public void onConfirm() {
+                    public void onAgree() {
                         agreeIv.setImageResource(R.mipmap.icon_choice_purple);
                         agreed = true;
                         pay();
@@ -765,7 +765,7 @@ public class VipCenterActivity extends BaseActivity {
         alipayTagIv =  findViewById(R.id.iv_alipay_tag);
         // WeChat is the default pay method until the user picks another.
         wxLayout.setSelected(true);
-        setImageResourceAndSize(backIv, true);
+        setupImmersiveBar(backIv, true);
         RxBus.get().register(this);
         couponPrice=0;
 

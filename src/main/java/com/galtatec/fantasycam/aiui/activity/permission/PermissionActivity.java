@@ -38,7 +38,7 @@ public class PermissionActivity extends BaseActivity {
     protected void initViews() {
         rootLayout = findViewById(R.id.layout);
         permissionList = findViewById(R.id.m_permission_lv);
-        Utils.setStatusBar(this, rootLayout);
+        setupTitleBar(rootLayout);
         // Both lists come from the caller. tips[i] must describe permissions[i], and permissions
         // must be non-empty because checkPermission reads index 0 straight away.
         tips = getIntent().getStringArrayListExtra("tips");

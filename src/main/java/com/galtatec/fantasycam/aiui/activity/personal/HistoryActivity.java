@@ -28,7 +28,7 @@ public class HistoryActivity extends BaseActivity {
         rootLayout = findViewById(R.id.m_root_ll);
         titleView = findViewById(R.id.m_title_tv);
         historyList = findViewById(R.id.m_history_lv);
-        setStatusBar(rootLayout);
+        setupTitleBar(rootLayout);
         titleView.setText("个人信息收集清单");
         // The intent's "key" picks which stored list is shown; if the store's check on that key
         // fails, loadInfo hands back an empty list for the adapter.

@@ -43,7 +43,7 @@ public class Personal2Activity extends BaseActivity {
         titleView = (TextView) findViewById(R.id.m_title_tv);
         personalListView = (ListView) findViewById(R.id.m_personal_lv);
         nameView = (TextView) findViewById(R.id.m_name_tv);
-        initRootView(rootLayout);
+        setupTitleBar(rootLayout);
         titleView.setText("个人信息收集清单");
         // A missing extra gives 0, the basic user info category. Values other than 0 to 3 match no
         // branch, so titles stays null and infos stays empty.

@@ -47,7 +47,7 @@ public class PersonalActivity extends BaseActivity {
         personalListView = (ListView) findViewById(R.id.m_personal_lv);
         useListView = (ListView) findViewById(R.id.m_use_lv);
         deviceListView = (ListView) findViewById(R.id.m_device_lv);
-        initRootView(rootLayout);
+        setupTitleBar(rootLayout);
         titleView.setText("个人信息收集清单");
         userInfoAdapter = new PersonalAdapter(this);
         userInfoAdapter.setInfos(userInfoItems);

@@ -9,9 +9,9 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.BaseViewHolder
-import com.dmcbig.mediapicker.utils.o8u30070u3007
+import com.dmcbig.mediapicker.utils.ScreenUtils
 import com.ixvavik.ad.gromore.adapter.MediationFeedRecyclerViewAdapter
-import com.galtatec.baseutils.utils.StringExtKt
+import com.galtatec.baseutils.utils.toDisplayText
 import com.galtatec.fantasycam.R
 import com.galtatec.fantasycam.ext.loadImage
 import com.galtatec.fantasycam.network.bean.CollectionBean
@@ -80,9 +80,9 @@ class CollectionFeedAdapter(
 
     /** 绑定普通收藏项 */
     private fun bindNormalItem(helper: BaseViewHolder, item: CollectionBean.RecordsBean) {
-        // The top corners are rounded by o8u30070u3007.Oo0 of 12f, and the bottom corners stay
+        // The top corners are rounded by ScreenUtils.dp2px of 12f, and the bottom corners stay
         // square.
-        val radius = o8u30070u3007.Oo0(helper.itemView.context, 12f)
+        val radius = ScreenUtils.dp2px(helper.itemView.context, 12f)
         val ivBg = helper.getView<ImageView>(R.id.bg_iv)
         ivBg.loadImage(
             item.templateUrl,
@@ -92,7 +92,7 @@ class CollectionFeedAdapter(
             bottomLeftRadiusdp = 0f
         )
         val ivSelect = helper.getView<ImageView>(R.id.iv_select)
-        helper.setText(R.id.name_tv, StringExtKt.toDisplayText(item.templateLabel))
+        helper.setText(R.id.name_tv, item.templateLabel.toDisplayText())
         // 可选位
         if (editMode) {
             ivSelect.visibility = android.view.View.VISIBLE
