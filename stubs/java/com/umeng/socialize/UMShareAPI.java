@@ -3,6 +3,7 @@ package com.umeng.socialize;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -23,6 +24,10 @@ public class UMShareAPI {
             new Handler(Looper.getMainLooper()).post(() ->
                     listener.onError(platform, 0, new Throwable("没有安装应用: sign-in through " + platform + " is not available")));
         }
+    }
+
+    /** No platform app ever answers, so there is no result to pass on. */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
     /** There is no authorization to delete, so this succeeds at once. */

@@ -2,7 +2,8 @@
 package com.umeng.socialize.bean;
 
 public enum SHARE_MEDIA {
-    WEIXIN("wxsession");
+    WEIXIN("wxsession"),
+    QQ("qq");
 
     private final String name;
 

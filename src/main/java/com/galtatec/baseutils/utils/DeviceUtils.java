@@ -21,4 +21,18 @@ public class DeviceUtils {
             return null;
         }
     }
+
+    /**
+     * An 11-digit mainland mobile number.
+     */
+    public static boolean isValidPhone(String phone) {
+        return phone != null && phone.matches("^1\\d{10}$");
+    }
+
+    /**
+     * The number that logs in without an SMS code; none is configured.
+     */
+    public static String getTestPhone() {
+        return "";
+    }
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.media.MediaMetadataRetriever;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.Settings;
@@ -31,6 +32,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 
@@ -39,6 +41,18 @@ import java.util.UUID;
  * VIP, recharge and the permission screen.
  */
 public class Utils {
+
+    private static long lastClickTime;
+
+    /**
+     * True when called again within interval ms of the last call.
+     */
+    public static synchronized boolean isFastDoubleClick(int interval) {
+        long now = System.currentTimeMillis();
+        boolean fast = now - lastClickTime < interval;
+        lastClickTime = now;
+        return fast;
+    }
 
     public static String getPricacyUrl() {
         return ApiConfig.commonUrl + "/privacy.html";
@@ -109,6 +123,26 @@ public class Utils {
     public static int[] getDeviceInfo(Context context) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         return new int[]{dm.widthPixels, dm.heightPixels};
+    }
+
+    /**
+     * Width and height of the video at url, or {0, 0} when they can't be read.
+     */
+    public static int[] getVideoWidthHeight(String url) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(url, new HashMap<>());
+            int width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            int height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+            return new int[]{width, height};
+        } catch (Exception e) {
+            return new int[]{0, 0};
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
     }
 
     public static int dip2px(Context context, float dp) {

@@ -73,7 +73,7 @@ class RechargeActivity : BaseMvpActivity<AIHistoryPresenter>() {
     }
 
     override fun initView() {
-        adjustStatusBarPadding(binding.titleBar.titleLayout, true)
+        setImmersiveBar(binding.titleBar.titleLayout, true)
         binding.titleBar.titleLayout.setBackgroundColor(getColor(R.color.transparent))
         binding.titleBar.mTitleTv.text = "积分充值"
         // "0" is not "1", so only the membership agreement link is shown here.
@@ -217,8 +217,8 @@ class RechargeActivity : BaseMvpActivity<AIHistoryPresenter>() {
         if (!agreeChecked) {
             // the agreement has to be accepted before paying
             val vipAgreementDialog = VipAgreementDialog(this)
-            vipAgreementDialog.setPermissionCallback(object : PermissionCallback {
-                override fun onConfirm() {
+            vipAgreementDialog.setCallbackListener(object : PermissionCallback {
+                override fun onAgree() {
                     // Confirming also ticks the checkbox, so the next tap pays without the dialog.
                     binding.agreeIcon.setImageResource(R.mipmap.icon_choice_purple)
                     agreeChecked = true

@@ -18,7 +18,7 @@ import com.galtatec.fantasycam.utils.CommonSetting
 /**
  * Shows the point balances, with earning and spending tabs and a buy entry.
  */
-class ScoreActivity : BaseMvpActivity<ScorePresenter?>() {
+class ScoreActivity : BaseMvpActivity<ScorePresenter>() {
 
     var scoreLoaded = false
     lateinit var binding: ActivityScoreBinding
@@ -34,10 +34,10 @@ class ScoreActivity : BaseMvpActivity<ScorePresenter?>() {
     }
 
     override fun initView() {
-        adjustStatusBarPadding(binding.titleBar.titleLayout, true)
+        setImmersiveBar(binding.titleBar.titleLayout, true)
         binding.titleBar.titleLayout.setBackgroundColor(getColor(R.color.transparent))
         binding.titleBar.mTitleTv.text = "我的积分"
-        initHeader()
+        initBackButton()
         binding.pager.setAdapter(
             ScoreTabPagerAdapter(this, tabTitles)
         )

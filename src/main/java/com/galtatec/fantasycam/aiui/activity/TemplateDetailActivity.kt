@@ -97,7 +97,7 @@ class TemplateDetailActivity: BaseMvpActivity<TemplateCollectPresenter>() {
             // The flag flips before the request, but the icon only changes in
             // updateCollectionStatus. 1 is sent when the new state is collected, 2 when it is not.
             collectionStatus=!collectionStatus
-            presenter.updateCollection(if (collectionStatus) 1 else 2, arrayListOf(templateId))
+            presenter.updateCollection(if (collectionStatus) 1 else 2, listOfNotNull(templateId))
         }
     }
     /**

@@ -26,7 +26,7 @@ import com.galtatec.fantasycam.aiui.activity.BaseActivity;
 import com.galtatec.fantasycam.aiui.dialog.BaseDialog2;
 import com.galtatec.fantasycam.aiui.dialog.DialogHelper;
 import com.galtatec.fantasycam.manager.LoginManager;
-import com.galtatec.fantasycam.manager.ThreadPool;
+import com.galtatec.fantasycam.manager.TaskExecutor;
 import com.galtatec.fantasycam.network.ApiClient;
 import com.galtatec.fantasycam.network.AuthCodeSender;
 import com.galtatec.fantasycam.network.bean.ParamsInfos;
@@ -73,12 +73,12 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case msgSuccess:
-                    MobileLoginActivity.this.hideProgress();
+                    MobileLoginActivity.this.dismissProgress();
                     MobileLoginActivity.this.finish();
                     break;
                 case msgFailed:
                     String obj = (String) msg.obj;
-                    MobileLoginActivity.this.hideProgress();
+                    MobileLoginActivity.this.dismissProgress();
                     Toast.makeText(MobileLoginActivity.this, obj, Toast.LENGTH_SHORT).show();
                     MobileLoginActivity.this.finish();
                     break;
@@ -149,7 +149,7 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
 
         String authKey = "YOUR_AUTH_SDK_SECRET";
         initAuthHelper(authKey);
-        loginByAuthHelper();
+        startOneKeyLogin();
         shareApi = UMShareAPI.get(this);
         Utils.UMInit(this);
         if ("xiaomi2".equals(AppConstants.appChannel)) {
@@ -415,7 +415,7 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
     }
 
     private void onWxLoginClick(View view) {
-            startActivity(new Intent(this, LoginActivity.class));
+            startActivity(new Intent(this, PreLoginActivity.class));
             finish();
     }
 
@@ -520,7 +520,7 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        hideProgress();
+        dismissProgress();
     }
 
     @Override
@@ -533,7 +533,7 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
     public void onLoginSuccess(String token) {
         loginByToken(token);
         dismissLoading();
-        ThreadPool.execute(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 runOnUiThread(new Runnable() {

@@ -21,7 +21,7 @@ import com.galtatec.fantasycam.ext.loadImage
  */
 class AIPortraitFeedAdapter(
     activity: Activity,
-    data: MutableList<AIPortraitBean>,
+    data: List<AIPortraitBean>,
     private val pageType: Int
 ) : MediationFeedRecyclerViewAdapter<AIPortraitBean>(
     activity,
@@ -73,8 +73,8 @@ class AIPortraitFeedAdapter(
     }
 
     inner class PortraitViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val nameView: TextView = view.findViewById(R.id.name_tv)
-        val coverView: ImageView = view.findViewById(R.id.bg_iv)
+        val nameView: TextView = view.findViewById(R.id.name_tv)!!
+        val coverView: ImageView = view.findViewById(R.id.bg_iv)!!
         fun bindPortrait(item: AIPortraitBean) {
             // pageType 1 hides the name. Any other value shows it.
             if (pageType == 1) {
