@@ -7,6 +7,7 @@ import android.os.Build;
 
 import com.fenvero.common.MySdk;
 import com.galtatec.fantasycam.aiui.activity.SplashActivity;
+import com.galtatec.fantasycam.db.AppDatabase;
 import com.galtatec.fantasycam.utils.Utils;
 import com.galtatec.fantasycam.network.rxhttp.ApiConfig;
 import com.ixvavik.module.gravity.helper.GravityEngineHelper;
@@ -32,6 +33,7 @@ public class BaseApplication extends Application {
         instance = this;
         context = getApplicationContext();
         RxHttpPlugins.init(ApiConfig.createClient());
+        AppDatabase.initialize(this);
     }
 
     public void initSdk() {

@@ -25,17 +25,17 @@ abstract public class AppDatabase extends RoomDatabase {
 
     abstract FavoriteRecordsDao favoriteDao();
 
-    abstract HistoryRecordsDao personalTypeDao();
+    abstract HistoryRecordsDao historyDao();
 
-    abstract PersonalTableDao historyDao();
+    abstract PersonalTableDao personalDao();
 
-    abstract PersonalTypeTableDao personalDao();
+    abstract PersonalTypeTableDao personalTypeDao();
 
     private static AppDatabase instance;
 
     // All getters require initialize to have run first. Otherwise instance is null and the call
     // throws.
-    public static PersonalTypeTableDao getPersonalDao() {
+    public static PersonalTableDao getPersonalDao() {
         return instance.personalDao();
     }
 
@@ -43,11 +43,11 @@ abstract public class AppDatabase extends RoomDatabase {
         return instance.favoriteDao();
     }
 
-    public static PersonalTableDao getHistoryDao() {
+    public static HistoryRecordsDao getHistoryDao() {
         return instance.historyDao();
     }
 
-    public static HistoryRecordsDao getPersonalTypeDao() {
+    public static PersonalTypeTableDao getPersonalTypeDao() {
         return instance.personalTypeDao();
     }
 

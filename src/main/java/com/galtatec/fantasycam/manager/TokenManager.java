@@ -39,7 +39,7 @@ public class TokenManager {
             long curr = System.currentTimeMillis() / 1000;//单位是秒
             //提前1小时更新
             if (expires_time - curr > 1800 * 2) {
-                com.socks.library.Oo0.Oo0〇8("keep old token");
+                com.socks.library.KLog.d("keep old token");
                 return;
             }
         }

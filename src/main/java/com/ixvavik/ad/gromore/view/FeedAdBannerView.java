@@ -28,7 +28,7 @@ import com.ixvavik.ad.gromore.manager.TTAdManagerHolder;
 import com.ixvavik.ad.gromore.utils.UIUtils;
 import com.ixvavik.module.gravity.helper.GravityEngineHelper;
 import com.galtatec.baseutils.utils.SecurePrefs;
-import com.socks.library.Oo0;
+import com.socks.library.KLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,7 +162,7 @@ public class FeedAdBannerView extends FrameLayout implements DestroyableAdManage
         mActivity = activity;
 
         if (TextUtils.isEmpty(mLocation)) {
-            Oo0.O88(TAG, "广告位置标识(location)未设置，无法加载广告");
+            KLog.e(TAG, "广告位置标识(location)未设置，无法加载广告");
             if (mStatusListener != null) {
                 mStatusListener.onLoadFailed(-1, "广告位置标识未设置");
             }
@@ -173,7 +173,7 @@ public class FeedAdBannerView extends FrameLayout implements DestroyableAdManage
         // A strategy refusal reports onAdNotAllowed rather than onLoadFailed, and it is checked
         // before the ad ID lookup.
         if (!strategyMgr.canShowFeed(mLocation, isVip)) {
-            Oo0.O〇Oo〇0O00(TAG, "策略校验失败，不展示广告: location=" + mLocation);
+            KLog.d(TAG, "策略校验失败，不展示广告: location=" + mLocation);
             if (mAutoHideWhenNoAd) {
                 setVisibility(View.GONE);
             }
@@ -186,7 +186,7 @@ public class FeedAdBannerView extends FrameLayout implements DestroyableAdManage
         String adId = strategyMgr.getFeedAdId(mLocation);
         int adCount = strategyMgr.getFeedAdCount(mLocation);
         if (TextUtils.isEmpty(adId)) {
-            Oo0.O88(TAG, "未找到广告位ID: location=" + mLocation);
+            KLog.e(TAG, "未找到广告位ID: location=" + mLocation);
             if (mAutoHideWhenNoAd) {
                 setVisibility(View.GONE);
             }
@@ -213,7 +213,7 @@ public class FeedAdBannerView extends FrameLayout implements DestroyableAdManage
                 ttAdNative.loadFeedAd(mAdSlot, new TTAdNative.FeedAdListener() {
                     @Override
                     public void onError(int code, String message) {
-                        Oo0.O88(TAG, "广告加载失败: code=" + code + ", msg=" + message);
+                        KLog.e(TAG, "广告加载失败: code=" + code + ", msg=" + message);
                         GravityEngineHelper.trackAdLoadFail("gromore", mAdSlot.getCodeId(), mLocation, "native", "unknown", code, message);
 
                         if (mAutoHideWhenNoAd) {
@@ -227,7 +227,7 @@ public class FeedAdBannerView extends FrameLayout implements DestroyableAdManage
                     @Override
                     public void onFeedAdLoad(List<TTFeedAd> adList) {
                         if (adList == null || adList.isEmpty()) {
-                            Oo0.O88(TAG, "广告列表为空");
+                            KLog.e(TAG, "广告列表为空");
                             if (mStatusListener != null) {
                                 mStatusListener.onLoadFailed(-1, "广告列表为空");
                             }
@@ -235,7 +235,7 @@ public class FeedAdBannerView extends FrameLayout implements DestroyableAdManage
                         }
                         // onAdLoaded fires before any rendering, so the view may still be hidden
                         // and the banner empty when listeners receive it.
-                        Oo0.O〇Oo〇0O00(TAG, "广告加载成功，数量: " + adList.size());
+                        KLog.d(TAG, "广告加载成功，数量: " + adList.size());
                         if (mStatusListener != null) {
                             mStatusListener.onAdLoaded();
                         }
@@ -284,7 +284,7 @@ public class FeedAdBannerView extends FrameLayout implements DestroyableAdManage
             ad.setExpressRenderListener(new MediationExpressRenderListener() {
                 @Override
                 public void onRenderSuccess(View view, float width, float height, boolean isExpress) {
-                    Oo0.O〇Oo〇0O00(TAG, "广告渲染成功");
+                    KLog.d(TAG, "广告渲染成功");
 
                     // Only ads that rendered successfully reach mAdList, so failed or non-express
                     // ads never appear in the banner.
@@ -298,7 +298,7 @@ public class FeedAdBannerView extends FrameLayout implements DestroyableAdManage
 
                 @Override
                 public void onRenderFail(View view, String message, int code) {
-                    Oo0.O88(TAG, "广告渲染失败: code=" + code + ", msg=" + message);
+                    KLog.e(TAG, "广告渲染失败: code=" + code + ", msg=" + message);
 
                     GravityEngineHelper.trackAdLoadFail("gromore", mAdSlot.getCodeId(), mLocation, "native", "unknown", code, message);
                     // 渲染失败也触发回调，确保计数器正确递增
@@ -309,7 +309,7 @@ public class FeedAdBannerView extends FrameLayout implements DestroyableAdManage
 
                 @Override
                 public void onAdClick() {
-                    Oo0.O〇Oo〇0O00(TAG, "广告点击");
+                    KLog.d(TAG, "广告点击");
 
                     trackAdEvent("$AdClick", ad);
 
@@ -320,7 +320,7 @@ public class FeedAdBannerView extends FrameLayout implements DestroyableAdManage
 
                 @Override
                 public void onAdShow() {
-                    Oo0.O〇Oo〇0O00(TAG, "广告展示");
+                    KLog.d(TAG, "广告展示");
 
                     trackAdEvent("$AdShow", ad);
 
@@ -334,7 +334,7 @@ public class FeedAdBannerView extends FrameLayout implements DestroyableAdManage
             });
             ad.render();
         } else {
-            Oo0.O0〇888O(TAG, "不支持自渲染广告");
+            KLog.w(TAG, "不支持自渲染广告");
             // 自渲染广告也要触发回调，确保计数器正确递增
             if (onRenderCallback != null) {
                 onRenderCallback.run();
@@ -358,7 +358,7 @@ public class FeedAdBannerView extends FrameLayout implements DestroyableAdManage
 
         // Reached when every ad failed to render or was not express.
         if (mAdList.isEmpty()) {
-            Oo0.O0〇888O(TAG, "广告列表为空，无法更新 Banner");
+            KLog.w(TAG, "广告列表为空，无法更新 Banner");
             if (mAutoHideWhenNoAd) {
                 setVisibility(View.GONE);
             }
@@ -390,9 +390,9 @@ public class FeedAdBannerView extends FrameLayout implements DestroyableAdManage
                 }
             }
 
-            Oo0.O〇Oo〇0O00(TAG, "Banner已更新，广告数量: " + mAdList.size());
+            KLog.d(TAG, "Banner已更新，广告数量: " + mAdList.size());
         } catch (Exception e) {
-            Oo0.O88(TAG, "更新 Banner 失败: " + e.getMessage(), e);
+            KLog.e(TAG, "更新 Banner 失败: " + e.getMessage(), e);
         }
     }
 
