@@ -11,7 +11,7 @@ import com.galtatec.fantasycam.export.UserFileUploader;
 import com.galtatec.fantasycam.network.interfaces.RequestCallback;
 import com.galtatec.fantasycam.utils.CommonSetting;
 import com.galtatec.fantasycam.utils.DownloadUtil;
-import com.galtatec.fantasycam.widget.LoadingDialog2;
+import com.galtatec.fantasycam.aiui.dialog.LoadingDialog2;
 
 import java.io.File;
 import java.net.MalformedURLException;

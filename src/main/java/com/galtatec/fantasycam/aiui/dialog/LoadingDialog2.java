@@ -77,7 +77,7 @@ public class LoadingDialog2 extends AlertDialog implements LoadingAction {
             mProgressHandler.removeCallbacksAndMessages(null);
         }
 
-        removeCallbacks();
+        removeAllCallbacks();
     }
 
     public void showDialogWithText(String text) {
