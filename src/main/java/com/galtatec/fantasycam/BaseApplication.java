@@ -31,6 +31,13 @@ public class BaseApplication extends Application {
         super.onCreate();
         instance = this;
         context = getApplicationContext();
+        // -Dfantasycam.server=http://127.0.0.1:PORT points every API host at that server (stubs/server).
+        String server = System.getProperty("fantasycam.server");
+        if (server != null) {
+            ApiConfig.bizUrl = ApiConfig.commonUrl = ApiConfig.writingUrl = ApiConfig.tweetUrl = server;
+            ApiConfig.removeWatermarkUrl = ApiConfig.ttsUrl = server;
+            ApiConfig.aiToolUrl = server + "/";
+        }
         RxHttpPlugins.init(ApiConfig.createClient());
     }
 

@@ -23,10 +23,19 @@ public class AppHost {
     }
 
     /**
-     * Runs the looper for the given time, then opens every activity the app started meanwhile.
+     * Runs the looper for the given time, then opens every activity the app started meanwhile. The
+     * time passes in 100 ms steps with a short real pause each, so server replies (which arrive on
+     * other threads) reach the looper meanwhile.
      */
     public Activity run(Duration duration) {
-        shadowOf(Looper.getMainLooper()).idleFor(duration);
+        for (long ms = 0; ms < duration.toMillis(); ms += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, duration.toMillis() - ms)));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         return follow(top);
     }
 

@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import com.galtatec.fantasycam.aiui.activity.SplashActivity;
 
+import backend.LocalBackend;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,18 +22,27 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 
 /**
  * The README's start command: launches the app from its Application and launcher activity, lets
  * the main looper run, prints the visible texts of the screen it reached and writes a PNG of it
  * to target/screenshots/. -Dtap=<view id name> taps that view first (e.g. m_sure_tv to agree).
- * Left out of the test run (see pom.xml); run it with -Dtest=StartApp.
+ * Without -Dfantasycam.server=URL it starts the local backend (stubs/server) in-process and points
+ * the app at it. Left out of the test run (see pom.xml); run it with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 public class StartApp {
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        if (System.getProperty("fantasycam.server") == null) {
+            System.setProperty("fantasycam.server", "http://127.0.0.1:" + LocalBackend.start(0));
+        }
+    }
 
     @Test
     public void start() throws Exception {
