@@ -77,6 +77,7 @@ public final class LocalBackend {
     private static Map<String, Order> orders;
     private static Map<String, Task> tasks;
     private static List<JsonObject> feedback;
+    private static List<JsonObject> reports;
     private static int serial;
 
     private static final class User {
@@ -147,6 +148,7 @@ public final class LocalBackend {
         orders = new LinkedHashMap<>();
         tasks = new LinkedHashMap<>();
         feedback = new ArrayList<>();
+        reports = new ArrayList<>();
         log("stand-in backend on " + base);
         return server.getAddress().getPort();
     }
@@ -156,6 +158,11 @@ public final class LocalBackend {
             server.stop(0);
             server = null;
         }
+    }
+
+    /** The analytics reports (cmd eventCall) received since start. */
+    public static synchronized List<JsonObject> reports() {
+        return new ArrayList<>(reports);
     }
 
     /** For tests only: the payment of an order arrived. Nothing else marks an order paid. */
@@ -206,6 +213,12 @@ public final class LocalBackend {
                             + title + "</h1><p>本页由本地替代服务器提供。</p></body></html>").getBytes(UTF_8);
                 } else if (path.startsWith("/biz/upload")) {
                     out = upload(ex.getRequestHeaders().getFirst("Content-Type"), body).toString().getBytes(UTF_8);
+                } else if (path.equals("/report/event")) {
+                    // the app's analytics reports (RetainEventRequest): plain JSON, answered in the status/descinfo form
+                    JsonObject report = JsonParser.parseString(new String(body, UTF_8)).getAsJsonObject();
+                    reports.add(report);
+                    log("report " + report.get("event"));
+                    out = obj("status", "0", "descinfo", "ok").toString().getBytes(UTF_8);
                 } else if (ex.getRequestMethod().equals("POST")) {
                     out = api(ex.getRequestURI().toString(), body).getBytes(UTF_8);
                 } else {

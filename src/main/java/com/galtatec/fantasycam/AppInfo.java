@@ -11,6 +11,7 @@ import com.galtatec.baseutils.utils.DateTimeUtils;
 import com.galtatec.fantasycam.aiui.activity.personal.PersonalInfoStore;
 import com.galtatec.fantasycam.manager.UserProfile;
 import com.galtatec.fantasycam.network.bean.PersonalInfo;
+import com.galtatec.fantasycam.network.rxhttp.ApiConfig;
 import com.galtatec.fantasycam.utils.SPUtils;
 import com.galtatec.fantasycam.utils.Utils;
 
@@ -46,6 +47,8 @@ public class AppInfo extends BaseConfig {
       appid = "YOUR_APP_ID";
       sha1 = "YOUR_SHA1";
       sign = "YOUR_SIGN";
+      // the analytics reports (RetainEventRequest) go to the app's backend
+      adUrl = ApiConfig.bizUrl + "/report/event";
       // Falls back to "" when no token is stored. The cast assumes the stored value is a String.
       token = (String) SPUtils.get("access_token", "");
 
