@@ -69,6 +69,11 @@ public class AdTest {
         AppHost first = new AppHost();
         first.launch(SplashActivity.class).findViewById(R.id.m_sure_tv).performClick();
         assertTrue(first.run(Duration.ofSeconds(3)) instanceof MainActivity);
+        // the strategy reaches the app from the server on another thread
+        for (long end = System.currentTimeMillis() + 20000; String.valueOf(SPUtils.get("ad_strategy", "")).isEmpty()
+                && System.currentTimeMillis() < end; ) {
+            first.run(Duration.ofMillis(100));
+        }
 
         // the server's strategy is cached now; no fill: the ad's error opens MainActivity at once,
         // not after the 2 s of the no-ad path
