@@ -158,6 +158,11 @@ public final class LocalBackend {
         }
     }
 
+    /** For tests only: the feedback entries (10501) received so far. */
+    public static synchronized List<JsonObject> feedback() {
+        return new ArrayList<>(feedback);
+    }
+
     /** For tests only: the payment of an order arrived. Nothing else marks an order paid. */
     public static synchronized boolean recordPayment(String outTradeNo) {
         Order o = orders.get(outTradeNo);

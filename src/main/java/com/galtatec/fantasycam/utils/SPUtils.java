@@ -222,7 +222,7 @@ public class SPUtils {
     }
 
     public static String getGender(){
-        return (String) get(SP_KEY_SEX,"男");
+        return (String) get(SP_KEY_SEX,"");
     }
     public static String getAge(){
         return (String) get(SP_KEY_AGE,"");

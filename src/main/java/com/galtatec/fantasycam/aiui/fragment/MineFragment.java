@@ -172,6 +172,7 @@ public class MineFragment extends Fragment implements ChatApiAction {
         // request succeeds.
         if (UserProfile.getInstance().isLoggedIn()) {
             fetchUserInfo();
+            checkBan();
         } else {
             updateUserView();
         }
