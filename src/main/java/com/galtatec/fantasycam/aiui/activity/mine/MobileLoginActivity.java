@@ -520,7 +520,7 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        dismissProgress();
+        super.dismissLoading();
     }
 
     @Override
