@@ -158,6 +158,16 @@ public final class LocalBackend {
         }
     }
 
+    /** For tests only: the SMS code last sent to phone, as its owner reads it off the message. */
+    public static synchronized Integer smsCode(String phone) {
+        return codes.get(phone);
+    }
+
+    /** For tests only: whether an account with this phone exists. */
+    public static synchronized boolean hasUser(String phone) {
+        return users.stream().anyMatch(x -> x.key.equals(phone));
+    }
+
     /** For tests only: the payment of an order arrived. Nothing else marks an order paid. */
     public static synchronized boolean recordPayment(String outTradeNo) {
         Order o = orders.get(outTradeNo);

@@ -124,7 +124,6 @@ public class UserInfoActivity extends BaseActivity {
         }
         // This runs after the branch above, so both fields end up non-focusable whichever branch
         // ran.
-        usernameEdit.setFocusable(false);
         phoneEdit.setFocusable(false);
         // A null WeChat value shows as empty text.
         if (UserProfile.getInstance().weixin != null) {
@@ -132,6 +131,12 @@ public class UserInfoActivity extends BaseActivity {
         } else {
             wechatView.setText("");
         }
+        // The name is the field the user edits; the phone is bound by login, not typed here.
+        findViewById(R.ViewIds.save_tv).setOnClickListener(v -> {
+            username = usernameEdit.getText().toString();
+            phone = UserProfile.getInstance().telephone;
+            saveUserInfo();
+        });
         // Hook called once all views are filled. It is empty here.
         onInitDone();
 
