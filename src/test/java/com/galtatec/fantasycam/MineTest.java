@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.galtatec.fantasycam.aiui.activity.MainActivity;
 import com.galtatec.fantasycam.aiui.activity.SplashActivity;
+import com.galtatec.fantasycam.aiui.activity.mine.AboutActivity;
+import com.galtatec.fantasycam.aiui.activity.mine.BillsActivity;
 import com.galtatec.fantasycam.aiui.activity.mine.MobileLoginActivity;
 import com.galtatec.fantasycam.aiui.activity.mine.PreLoginActivity;
 import com.galtatec.fantasycam.aiui.activity.mine.SetActivity;
@@ -91,6 +93,20 @@ public class MineTest {
         assertTrue(UserProfile.getInstance().name.startsWith("用户"));
         assertEquals("-1", CommonSetting.instance().getVipStatus());
         assertEquals(6 + 20, CommonSetting.instance().getScoreNumber());
+    }
+
+    @Test
+    public void loggedOutMineMenuOpensWhatTheCodeDispatchesAndLoginForTheRest() {
+        Activity main = mine();
+        ListView menu = main.findViewById(R.id.m_type_lv);
+        Class<?>[] opens = {PreLoginActivity.class, BillsActivity.class, PreLoginActivity.class, AboutActivity.class,
+                SetActivity.class, PreLoginActivity.class};
+        for (int row = 0; row < opens.length; row++) {
+            menu.performItemClick(null, row, row);
+            assertEquals(opens[row].getName(), shadowOf(main.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        }
+        main.findViewById(R.id.rl_coins).performClick();
+        assertEquals(PreLoginActivity.class.getName(), shadowOf(main.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
