@@ -439,7 +439,7 @@ public final class LocalBackend {
                 for (Order o : orders.values()) {
                     if (o.paid && o.userId.equals(u.id)) {
                         bills.add(0, obj("billid", o.no, "billtype", o.product.get("producttype").getAsString(), "fee", String.format("%.2f", o.fee),
-                                "desc", o.product.get("title").getAsString(), "ordertime", time(o.time), "outtradeno", o.no, "invoicestatus", o.invoice));
+                                "desc", o.product.get("title").getAsString(), "ordertime", String.valueOf(o.time), "outtradeno", o.no, "invoicestatus", o.invoice));
                     }
                 }
                 return ok(bills);
@@ -646,7 +646,9 @@ public final class LocalBackend {
                 "quantity", u.bought, "free", data.getAsJsonObject("newUser").get("free").getAsInt(), "svipquantity", 0, "resettime", "",
                 "resetunit", 0, "note", "");
         return obj("userid", u.id, "vipendtimeStamp", u.vipEnd, "svipendtimeStamp", 0, "vipendtime", String.valueOf(u.vipEnd),
-                "vipStatus", vip, "coins", String.valueOf(u.points), "numberdetail", List.of(detail), "status", "0", "descinfo", "ok");
+                "vipStatus", vip, "coins", String.valueOf(u.points), "numberdetail", List.of(detail), "status", "0", "descinfo", "ok",
+                // RightsApi2 stores these quotas with each refresh and cannot take them absent.
+                "ailimit", "0", "ainum", "0", "seniorlimit", "0", "seniornum", "0", "originallimit", "0", "originalnum", "0");
     }
 
     private static void record(User u, int type, String desc, int quantity) {

@@ -189,7 +189,7 @@ public class ChargeManager extends UpdateListener{
         this.chargeList = chargeList;
         CommonSetting.instance().setChargeVersion(remoteVersion);
         Gson gson = new Gson();
-        FileUtil.saveFile(chargeFilePath,Base64DES.encrypt(gson.toJson(chargeList),CHARGE_KEY), false);
+        FileUtil.saveFile(CommonConfig.getChargeFilePath(),Base64DES.encrypt(gson.toJson(chargeList),CHARGE_KEY), false);
     }
 
     /**
