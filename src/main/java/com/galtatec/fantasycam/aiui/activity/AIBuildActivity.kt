@@ -535,7 +535,7 @@ class AIBuildActivity : BaseMvpActivity<AIBuildPresenter>() {
                 binding.ivResult.setBackgroundResource(0)
             }
 
-            FeatureCodes.photoColorize, FeatureCodes.genderSwap, FeatureCodes.extractPortrait, FeatureCodes.aiMakeup -> {
+            FeatureCodes.photoColorize, FeatureCodes.genderSwap, FeatureCodes.extractPortrait, FeatureCodes.aiMakeup, FeatureCodes.aiExpand -> {
                 binding.ivResult.loadImage(imgUrl)
                 currentImageUrl = imgUrl
                 imagePath = imgUrl
