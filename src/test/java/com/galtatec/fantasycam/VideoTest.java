@@ -85,7 +85,7 @@ public class VideoTest {
     }
 
     @Test
-    public void videoTabCardsOpenTheirGuides() {
+    public void videoTabCardsLeadThroughTheirGuidesToTheVideoScreen() throws IOException {
         signIn(false);
         main.findViewById(R.id.m_love_guidance_ll).performClick();
         int[] cards = {R.id.rl_img2sing, R.id.rl_img2video, R.id.rl_dance};
@@ -95,6 +95,13 @@ public class VideoTest {
             Activity guide = host.run(Duration.ofSeconds(1));
             assertTrue(guide instanceof AIGuidActivity);
             assertEquals(titles[i], ((TextView) guide.findViewById(R.id.tv_title)).getText().toString());
+            if (i == 2) {
+                // The dance guide offers the server's templates; the first is chosen.
+                waitFor(() -> ((TextView) guide.findViewById(R.id.tv_temp_name)).getText().length() > 0);
+            }
+            Activity video = pickPhoto(guide);
+            assertTrue(video instanceof AIVideoActivity);
+            video.finish();
             guide.finish();
             host.top = main;
         }
@@ -109,6 +116,9 @@ public class VideoTest {
         // 6 free uses and 20 + 100 points; the 10 the video costs take the free uses first.
         VipManager.getInstance(video).update("", null);
         waitFor(() -> CommonSetting.instance().getScoreNumber() == 120 - 4);
+        // A task the server does not know ends the polling with its message.
+        video.getPresenter().pollAudioVideo("unknown");
+        waitFor(() -> "任务不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
