@@ -77,6 +77,7 @@ public final class LocalBackend {
     private static Map<String, Order> orders;
     private static Map<String, Task> tasks;
     private static List<JsonObject> feedback;
+    private static List<JsonObject> reports;
     private static int serial;
 
     private static final class User {
@@ -147,6 +148,7 @@ public final class LocalBackend {
         orders = new LinkedHashMap<>();
         tasks = new LinkedHashMap<>();
         feedback = new ArrayList<>();
+        reports = new ArrayList<>();
         log("stand-in backend on " + base);
         return server.getAddress().getPort();
     }
@@ -156,6 +158,26 @@ public final class LocalBackend {
             server.stop(0);
             server = null;
         }
+    }
+
+    /** The analytics reports (cmd eventCall) received since start. */
+    public static synchronized List<JsonObject> reports() {
+        return new ArrayList<>(reports);
+    }
+
+    /** For tests only: the feedback entries (10501) received so far. */
+    public static synchronized List<JsonObject> feedback() {
+        return new ArrayList<>(feedback);
+    }
+
+    /** For tests only: the SMS code last sent to phone, as its owner reads it off the message. */
+    public static synchronized Integer smsCode(String phone) {
+        return codes.get(phone);
+    }
+
+    /** For tests only: whether an account with this phone exists. */
+    public static synchronized boolean hasUser(String phone) {
+        return users.stream().anyMatch(x -> x.key.equals(phone));
     }
 
     /** For tests only: the payment of an order arrived. Nothing else marks an order paid. */
@@ -206,6 +228,12 @@ public final class LocalBackend {
                             + title + "</h1><p>本页由本地替代服务器提供。</p></body></html>").getBytes(UTF_8);
                 } else if (path.startsWith("/biz/upload")) {
                     out = upload(ex.getRequestHeaders().getFirst("Content-Type"), body).toString().getBytes(UTF_8);
+                } else if (path.equals("/report/event")) {
+                    // the app's analytics reports (RetainEventRequest): plain JSON, answered in the status/descinfo form
+                    JsonObject report = JsonParser.parseString(new String(body, UTF_8)).getAsJsonObject();
+                    reports.add(report);
+                    log("report " + report.get("event"));
+                    out = obj("status", "0", "descinfo", "ok").toString().getBytes(UTF_8);
                 } else if (ex.getRequestMethod().equals("POST")) {
                     out = api(ex.getRequestURI().toString(), body).getBytes(UTF_8);
                 } else {
@@ -439,7 +467,7 @@ public final class LocalBackend {
                 for (Order o : orders.values()) {
                     if (o.paid && o.userId.equals(u.id)) {
                         bills.add(0, obj("billid", o.no, "billtype", o.product.get("producttype").getAsString(), "fee", String.format("%.2f", o.fee),
-                                "desc", o.product.get("title").getAsString(), "ordertime", time(o.time), "outtradeno", o.no, "invoicestatus", o.invoice));
+                                "desc", o.product.get("title").getAsString(), "ordertime", String.valueOf(o.time), "outtradeno", o.no, "invoicestatus", o.invoice));
                     }
                 }
                 return ok(bills);
@@ -646,7 +674,9 @@ public final class LocalBackend {
                 "quantity", u.bought, "free", data.getAsJsonObject("newUser").get("free").getAsInt(), "svipquantity", 0, "resettime", "",
                 "resetunit", 0, "note", "");
         return obj("userid", u.id, "vipendtimeStamp", u.vipEnd, "svipendtimeStamp", 0, "vipendtime", String.valueOf(u.vipEnd),
-                "vipStatus", vip, "coins", String.valueOf(u.points), "numberdetail", List.of(detail), "status", "0", "descinfo", "ok");
+                "vipStatus", vip, "coins", String.valueOf(u.points), "numberdetail", List.of(detail), "status", "0", "descinfo", "ok",
+                // RightsApi2 stores these quotas with each refresh and cannot take them absent.
+                "ailimit", "0", "ainum", "0", "seniorlimit", "0", "seniornum", "0", "originallimit", "0", "originalnum", "0");
     }
 
     private static void record(User u, int type, String desc, int quantity) {
