@@ -62,7 +62,7 @@ if ! cmp -s "$LIST" "$T/aar/.list"; then
   rm -rf "$T/aar" "$T/classes"; mkdir -p "$T/aar" "$T/classes"; cp "$LIST" "$T/aar/.list"
 fi
 declare -A rtxt_of=(); res_args=(); pkgs=()
-inputs=("$MANIFEST" "$BASE/src/main/res" "$LIST" "$0" "$BASE/pom.xml")
+inputs=("$MANIFEST" "$BASE/src/main/res" "$BASE/src/main/assets" "$LIST" "$0" "$BASE/pom.xml")
 inputs+=("$BASE/src/main/java/${APP_PKG//.//}/R.java")
 IFS=: read -ra aars < "$LIST" || true
 for aar in "${aars[@]}"; do
