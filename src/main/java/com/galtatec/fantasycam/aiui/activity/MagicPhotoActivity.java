@@ -5,8 +5,12 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
+import com.galtatec.fantasycam.aiui.presenter.TemplateDetailPresenter;
+import com.galtatec.fantasycam.base.BaseMvpActivity;
 import com.galtatec.fantasycam.bean.AIPortraitBean;
+import com.galtatec.fantasycam.bean.TemplateDetailBean;
 import com.galtatec.fantasycam.constant.FeatureCodes;
 import com.galtatec.fantasycam.databinding.ActivityMagicPhotoBinding;
 
@@ -15,38 +19,53 @@ import java.util.ArrayList;
 
 /**
  * Shows the photo from "photoPath" with the template from "templateid". Without a template (a new
- * camera photo) the select text first opens the template list, which returns the chosen template.
+ * camera photo) the select text first opens the template list, which returns the chosen template;
+ * a template given by id alone gets its name from TemplateDetailPresenter (80009).
  * With a template it hands photo and template to AIBuildActivity, whose AI portrait path uploads
  * the photo and generates with that template.
  */
-public class MagicPhotoActivity extends BaseVBActivity<ActivityMagicPhotoBinding> {
+public class MagicPhotoActivity extends BaseMvpActivity<TemplateDetailPresenter> {
     private static final int REQUEST_TEMPLATE = 0x51;
+    private ActivityMagicPhotoBinding binding;
     private String photoPath;
     private String templateId;
     private String templateName;
 
     @Override
-    protected void initViews() {
+    public ViewBinding inflateBinding() {
+        binding = ActivityMagicPhotoBinding.inflate(getLayoutInflater());
+        return binding;
+    }
+
+    @Override
+    public void initView() {
         photoPath = getIntent().getStringExtra("photoPath");
         templateId = getIntent().getStringExtra("templateid");
-        applyDarkStatusBar(getBinding().layoutTitle.getRoot());
-        setTitleText("AI写真");
-        getBinding().ivBack.setOnClickListener(v -> onBackPressed());
+        setImmersiveBar(binding.layoutTitle.getRoot(), true);
+        binding.layoutTitle.mTitleTv.setText("AI写真");
+        binding.ivBack.setOnClickListener(v -> onBackPressed());
         // Only the template choice is offered here, so the tab bar, its page area, the filter
         // level and the compare button are hidden.
-        getBinding().bottomNav.setVisibility(View.GONE);
-        getBinding().fragmentContainer.setVisibility(View.GONE);
-        getBinding().llLevel.setVisibility(View.GONE);
-        getBinding().ivCompair.setVisibility(View.GONE);
+        binding.bottomNav.setVisibility(View.GONE);
+        binding.fragmentContainer.setVisibility(View.GONE);
+        binding.llLevel.setVisibility(View.GONE);
+        binding.ivCompair.setVisibility(View.GONE);
         if (photoPath != null) {
-            getBinding().ivResult.setImage(new File(photoPath));
+            binding.ivResult.setImage(new File(photoPath));
         }
-        getBinding().tvSelect.setOnClickListener(v -> onSelectClick());
+        binding.tvSelect.setOnClickListener(v -> onSelectClick());
         refreshSelectText();
+        if (!TextUtils.isEmpty(templateId)) {
+            getPresenter().loadTemplateDetail(templateId);
+        }
+    }
+
+    public void showTemplateDetail(TemplateDetailBean detail) {
+        templateName = detail.getTemplateLabel();
     }
 
     private void refreshSelectText() {
-        getBinding().tvSelect.setText(TextUtils.isEmpty(templateId) ? "选择模板" : "开始制作");
+        binding.tvSelect.setText(TextUtils.isEmpty(templateId) ? "选择模板" : "开始制作");
     }
 
     private void onSelectClick() {

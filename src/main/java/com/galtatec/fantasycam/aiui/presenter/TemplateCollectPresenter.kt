@@ -1,5 +1,6 @@
 package com.galtatec.fantasycam.aiui.presenter
 
+import com.google.gson.Gson
 import com.galtatec.baseutils.utils.ToastUtils
 import com.galtatec.fantasycam.aiui.activity.TemplateDetailActivity
 import com.galtatec.fantasycam.base.BasePresenter
@@ -20,7 +21,7 @@ class TemplateCollectPresenter : BasePresenter<TemplateDetailActivity>() {
         params["ids"] = tempIds
         params["operateType"] = operateType
 
-        ApiClient.requestOptionalPath(view!!,"80005","/aimhxj/api/",params.toString(),object : ResultCallback<BaseNetBean<CollectionBean>>(){
+        ApiClient.requestOptionalPath(view!!,"80005","/aimhxj/api/",Gson().toJson(params),object : ResultCallback<BaseNetBean<CollectionBean>>(){
             override fun onSuccess(data: BaseNetBean<CollectionBean>?) {
                 if (data?.code == 0){
                     // An operateType of 1 marks the template as collected. Any other value marks

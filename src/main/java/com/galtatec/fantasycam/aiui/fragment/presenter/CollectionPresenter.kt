@@ -1,6 +1,7 @@
 package com.galtatec.fantasycam.aiui.fragment.presenter
 
 import android.widget.Toast
+import com.google.gson.Gson
 import com.galtatec.baseutils.utils.ToastUtils
 import com.galtatec.fantasycam.aiui.activity.ColletionActivity
 import com.galtatec.fantasycam.base.BasePresenter
@@ -11,8 +12,7 @@ import com.galtatec.fantasycam.network.bean.CollectionBean
 
 class CollectionPresenter : BasePresenter<ColletionActivity>() {
     /**
-     * view!! throws NullPointerException if this is called with no attached view. The body is
-     * Map.toString text such as {ids=[a, b], operateType=1}, not JSON.
+     * view!! throws NullPointerException if this is called with no attached view.
      */
     fun deleteCollections(operateType: Int, tempIds: MutableList<String>) {
         val params = HashMap<String, Any>()
@@ -22,7 +22,7 @@ class CollectionPresenter : BasePresenter<ColletionActivity>() {
             view!!,
             "80005",
             "/aimhxj/api/",
-            params.toString(),
+            Gson().toJson(params),
             object : ResultCallback<BaseNetBean<CollectionBean>?>() {
                 override fun onSuccess(bean: BaseNetBean<CollectionBean>?) {
                     // A non-zero code or a null bean shows nothing and does not refresh.
@@ -48,7 +48,7 @@ class CollectionPresenter : BasePresenter<ColletionActivity>() {
             view!!,
             "80006",
             "/aimhxj/api/",
-            params.toString(),
+            Gson().toJson(params),
             object : ResultCallback<BaseNetBean<CollectionBean>?>() {
                 override fun onSuccess(bean: BaseNetBean<CollectionBean>?) {
                     // The response code is not checked, so any response without records, including
