@@ -94,6 +94,7 @@ class TemplateDetailActivity: BaseMvpActivity<TemplateCollectPresenter>() {
             if (!AuthManager.getInstance().checkLogin(this)) return
             openImagePicker(66, 1)
         }else if(v==binding.ivCollection){
+            if (!AuthManager.getInstance().checkLogin(this)) return
             // The flag flips before the request, but the icon only changes in
             // updateCollectionStatus. 1 is sent when the new state is collected, 2 when it is not.
             collectionStatus=!collectionStatus
