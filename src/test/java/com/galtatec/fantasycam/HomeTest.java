@@ -30,6 +30,7 @@ import com.galtatec.fantasycam.aiui.activity.MagicPhotoActivity;
 import com.galtatec.fantasycam.aiui.activity.MainActivity;
 import com.galtatec.fantasycam.aiui.activity.SplashActivity;
 import com.galtatec.fantasycam.aiui.activity.TemplateDetailActivity;
+import com.galtatec.fantasycam.aiui.activity.TemplateListActivity;
 import com.galtatec.fantasycam.aiui.activity.mine.HelpActivity;
 import com.galtatec.fantasycam.aiui.activity.mine.PreLoginActivity;
 import com.galtatec.fantasycam.manager.UserProfile;
@@ -74,7 +75,6 @@ public class HomeTest {
     public void setUp() throws Exception {
         LocalBackend.stop();
         LocalBackend.start(port);
-        logOut();
         // GPUImageView (MagicPhotoActivity) refuses devices without OpenGL ES 2.0.
         ConfigurationInfo gl = new ConfigurationInfo();
         gl.reqGlEsVersion = 0x20000;
@@ -171,6 +171,14 @@ public class HomeTest {
         Activity magic = host.run(Duration.ofSeconds(1));
         assertTrue(magic instanceof MagicPhotoActivity);
         assertEquals("选择模板", ((TextView) magic.findViewById(R.id.tv_select)).getText().toString());
+
+        magic.findViewById(R.id.tv_select).performClick();
+        Activity list = host.run(Duration.ofSeconds(2));
+        assertTrue(list instanceof TemplateListActivity);
+        tap(list, "花园午后");
+        assertTrue(list.isFinishing());
+        shadowOf(magic).receiveResult(shadowOf(magic).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        assertEquals("开始制作", ((TextView) magic.findViewById(R.id.tv_select)).getText().toString());
     }
 
     @Test
