@@ -52,6 +52,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 
 /** Home tab, template lists, template detail, "make same" and favourites, against the local backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,11 +116,10 @@ public class HomeTest {
     public void categoryPageShowsItsTemplatesWithImages() {
         Activity main = startMain();
         ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(1);
-        host.run(Duration.ofSeconds(3));
         TextView name = find(main, "水墨");
         assertNotNull(name);
         ImageView image = ((View) name.getParent()).findViewById(R.id.bg_iv);
-        assertNotNull(image.getDrawable());
+        assertTrue(await(() -> image.getDrawable() != null));
     }
 
     @Test
@@ -142,8 +142,7 @@ public class HomeTest {
         assertEquals("城市夜景", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
         View collect = detail.findViewById(R.id.iv_collection);
         collect.performClick();
-        host.run(Duration.ofSeconds(1));
-        assertTrue(collect.isSelected());
+        assertTrue(await(collect::isSelected));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         detail.findViewById(R.id.tv_goto_build).performClick();
@@ -154,6 +153,7 @@ public class HomeTest {
         Activity magic = host.run(Duration.ofSeconds(1));
         assertTrue(magic instanceof MagicPhotoActivity);
         assertEquals("开始制作", ((TextView) magic.findViewById(R.id.tv_select)).getText().toString());
+        assertNotNull(find(magic, "城市夜景"));
         magic.findViewById(R.id.tv_select).performClick();
         Activity build = host.run(Duration.ofSeconds(5));
         assertTrue(build instanceof AIBuildActivity);
@@ -185,21 +185,21 @@ public class HomeTest {
     public void favouritesListAddedTemplateAndDeletesIt() {
         Activity main = startMain();
         logIn(main);
-        Activity favourites = openFavourites(main);
-        assertEquals(View.VISIBLE, favourites.findViewById(R.id.layout_empty).getVisibility());
-        favourites.finish();
+        Activity empty = openFavourites(main);
+        assertTrue(await(() -> empty.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE));
+        empty.finish();
 
-        openTemplate(main, "花园午后").findViewById(R.id.iv_collection).performClick();
-        host.run(Duration.ofSeconds(1));
-        favourites = openFavourites(main);
+        View collect = openTemplate(main, "花园午后").findViewById(R.id.iv_collection);
+        collect.performClick();
+        assertTrue(await(collect::isSelected));
+        Activity favourites = openFavourites(main);
         assertNotNull(find(favourites, "花园午后"));
 
         favourites.findViewById(R.id.m_right_tv).performClick();
         host.run(Duration.ofMillis(300));
         tap(favourites, "花园午后");
         favourites.findViewById(R.id.m_delete_tv).performClick();
-        host.run(Duration.ofSeconds(1));
-        assertEquals(View.VISIBLE, favourites.findViewById(R.id.layout_empty).getVisibility());
+        assertTrue(await(() -> favourites.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE));
     }
 
     private Activity startMain() {
@@ -222,7 +222,7 @@ public class HomeTest {
             public void onSuccess(String success) {
             }
         }, "SMS", phone, code, phone, "", "", phone, "", "", "", ""), phone);
-        host.run(Duration.ofSeconds(2));
+        assertTrue(await(() -> UserProfile.getInstance().isLoggedIn()));
     }
 
     private Activity openTemplate(Activity main, String name) {
@@ -252,7 +252,7 @@ public class HomeTest {
     }
 
     /** Taps the nearest clickable view (or list row) holding the shown text. */
-    private static void tap(Activity activity, String text) {
+    private void tap(Activity activity, String text) {
         View view = find(activity, text);
         while (!view.hasOnClickListeners()) {
             if (view.getParent() instanceof AdapterView) {
@@ -265,8 +265,18 @@ public class HomeTest {
         view.performClick();
     }
 
-    private static TextView find(Activity activity, String text) {
+    /** Waits (in looper time) for the text to be shown. */
+    private TextView find(Activity activity, String text) {
+        await(() -> find(activity.getWindow().getDecorView(), text) != null);
         return find(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Lets the looper run until the condition holds, at most 10 s of looper time. */
+    private boolean await(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            host.run(Duration.ofMillis(100));
+        }
+        return condition.getAsBoolean();
     }
 
     private static TextView find(View view, String text) {

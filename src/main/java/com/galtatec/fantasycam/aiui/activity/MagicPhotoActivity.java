@@ -62,6 +62,7 @@ public class MagicPhotoActivity extends BaseMvpActivity<TemplateDetailPresenter>
 
     public void showTemplateDetail(TemplateDetailBean detail) {
         templateName = detail.getTemplateLabel();
+        binding.layoutTitle.mTitleTv.setText(templateName);
     }
 
     private void refreshSelectText() {
