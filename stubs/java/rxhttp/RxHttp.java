@@ -42,6 +42,11 @@ public class RxHttp {
         return this;
     }
 
+    public RxHttp addAll(Map<String, ?> map) {
+        params.putAll(map);
+        return this;
+    }
+
     public RxHttp setDomainToAiToolUrlIfAbsent() {
         return setDomainIfAbsent(domain("AiToolUrl"));
     }
@@ -61,6 +66,7 @@ public class RxHttp {
 
     private String execute() throws IOException {
         setDomainIfAbsent(domain(null));
+        RxHttpPlugins.onParamAssembly(this);
         Request request = new Request.Builder()
                 .url(url)
                 .post(RequestBody.create(GSON.toJson(params), JSON))

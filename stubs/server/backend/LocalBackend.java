@@ -58,8 +58,8 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * on /chat/api.php also carry "status" and "descinfo". Uploads (multipart parts folder and file to
  * /biz/upload/) are kept under /files/, as are the tools' results, which are derived from the uploaded
  * input. /img/{name}.png|gif|wav are made from their name; stubs/server/data.json holds templates,
- * styles, products, feature costs and config. Requests carry no user id, so the current user is the
- * one who logged in last. State lives in memory; start(port) begins afresh.
+ * styles, products, feature costs and config. A request's user is the one its top-level userid and sid
+ * (the app's common parameters) name. State lives in memory; start(port) begins afresh.
  */
 public final class LocalBackend {
     private static final Gson G = new Gson();
@@ -71,7 +71,6 @@ public final class LocalBackend {
     private static Path files;
     private static JsonObject data;
     private static List<User> users;
-    private static User current;
     private static Map<String, Integer> codes;
     private static Map<String, String> tokens;
     private static Map<String, Order> orders;
@@ -142,7 +141,6 @@ public final class LocalBackend {
         data = JsonParser.parseString(text.replace("{base}", base)).getAsJsonObject();
         files = Files.createTempDirectory("backend-files");
         users = new ArrayList<>();
-        current = null;
         codes = new HashMap<>();
         tokens = new HashMap<>();
         orders = new LinkedHashMap<>();
@@ -265,7 +263,9 @@ public final class LocalBackend {
         String text = decode(new String(body, UTF_8).trim(), key, t.find() ? t.group(1) : null);
         JsonObject request = JsonParser.parseString(text).getAsJsonObject();
         JsonObject p = request.get("param") instanceof JsonObject param ? param : new JsonObject();
-        JsonObject r = answer(cmd, p);
+        User u = users.stream().filter(x -> x.id.equals(s(request, "userid")) && x.sid.equals(s(request, "sid")))
+                .findFirst().orElse(null);
+        JsonObject r = answer(cmd, p, u);
         if (uri.contains("/chat/api.php")) {
             String code = r.get("code").getAsString();
             r.addProperty("code", code);
@@ -308,8 +308,7 @@ public final class LocalBackend {
         throw new IllegalArgumentException("unreadable body for cmd " + cmd);
     }
 
-    private static JsonObject answer(String cmd, JsonObject p) throws IOException {
-        User u = current;
+    private static JsonObject answer(String cmd, JsonObject p, User u) throws IOException {
         if (u == null && LOGIN.contains(cmd)) {
             return fail(1, "请先登录");
         }
@@ -347,7 +346,6 @@ public final class LocalBackend {
                 }
                 user.authType = authType;
                 user.authName = s(p, "authname");
-                current = user;
                 JsonObject info = info(user);
                 info.addProperty("isfirstlogin", created);
                 return ok(info);
@@ -367,7 +365,6 @@ public final class LocalBackend {
                     return fail(1, "账号信息不符");
                 }
                 users.remove(u);
-                current = null;
                 return okMsg("注销成功", null);
             case "10006": {
                 JsonObject rights = rights(u), r = ok(rights);

@@ -10,9 +10,8 @@ import com.galtatec.fantasycam.aiui.activity.SplashActivity;
 import com.galtatec.fantasycam.db.AppDatabase;
 import com.galtatec.fantasycam.utils.Utils;
 import com.galtatec.fantasycam.network.rxhttp.ApiConfig;
+import com.galtatec.fantasycam.network.rxhttp.RxHttpConfig;
 import com.ixvavik.module.gravity.helper.GravityEngineHelper;
-
-import rxhttp.RxHttpPlugins;
 
 /**
  * The app's Application. SDKs start only through initSdk, which SplashActivity calls once the user
@@ -39,7 +38,7 @@ public class BaseApplication extends Application {
             ApiConfig.removeWatermarkUrl = ApiConfig.ttsUrl = server;
             ApiConfig.aiToolUrl = server + "/";
         }
-        RxHttpPlugins.init(ApiConfig.createClient());
+        RxHttpConfig.init();
         AppDatabase.initialize(this);
     }
 

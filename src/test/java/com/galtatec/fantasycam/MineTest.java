@@ -169,7 +169,7 @@ public class MineTest {
     }
 
     @Test
-    public void logoutInSettingsClearsTheProfile() {
+    public void logoutInSettingsClearsTheProfileAndMineShowsLoggedOut() {
         Activity main = loggedInMine("13800004444");
         Activity set = settings(main);
         set.findViewById(R.id.m_out_login_tv).performClick();
@@ -177,9 +177,11 @@ public class MineTest {
         assertFalse(UserProfile.getInstance().isLoggedIn());
         assertEquals("", UserProfile.getInstance().telephone);
         assertEquals("-1", CommonSetting.instance().getVipStatus());
-        // Mine then redraws and reloads the profile from the server (10004), which knows no logout
-        // since requests carry no user id, so it is not asserted here.
         assertTrue(LocalBackend.hasUser("13800004444"));
+        until(() -> text(main, R.id.m_name_tv).equals("请登录"));
+        host.run(Duration.ofSeconds(2));
+        assertEquals("请登录", text(main, R.id.m_name_tv));
+        assertFalse(UserProfile.getInstance().isLoggedIn());
     }
 
     @Test
@@ -201,7 +203,8 @@ public class MineTest {
         URL url = new URL(System.getProperty("fantasycam.server") + "/biz/pay/c=10401&v=9.0&a=andaimhxj&t=1");
         HttpURLConnection order = (HttpURLConnection) url.openConnection();
         order.setDoOutput(true);
-        order.getOutputStream().write("{\"param\":{\"productid\":\"vip_month\"}}".getBytes(StandardCharsets.UTF_8));
+        order.getOutputStream().write(("{\"userid\":\"" + UserProfile.userId + "\",\"sid\":\"" + UserProfile.sid
+                + "\",\"param\":{\"productid\":\"vip_month\"}}").getBytes(StandardCharsets.UTF_8));
         String reply = new String(order.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         assertTrue(LocalBackend.recordPayment(new JSONObject(reply).getJSONObject("data").getString("outtradeno")));
 

@@ -77,9 +77,10 @@ public class PhotoToolsTest {
         System.setProperty("fantasycam.server", server);
     }
 
-    /** Screens keep some lists in static fields; a new process starts without them. */
+    /** Screens keep some lists and the profile in static fields; a new install starts without them. */
     @Before
     public void freshProcess() {
+        UserProfile.getInstance().clear();
         AIIdentificationListActivity.Companion.clearTopList();
         PhotoFragment.portraits = null;
     }
@@ -226,7 +227,8 @@ public class PhotoToolsTest {
             public void onFailed(String error) {
             }
         });
-        waitFor(() -> UserProfile.getInstance().isLoggedIn());
+        waitFor(() -> UserProfile.getInstance().isLoggedIn() && phone.equals(UserProfile.getInstance().telephone));
+        user = new String[]{UserProfile.userId, UserProfile.sid};
         host.run(Duration.ofSeconds(1));
         // the user has allowed the app access to their files
         AppOpsManager appOps = main.getSystemService(AppOpsManager.class);
@@ -272,6 +274,9 @@ public class PhotoToolsTest {
     }
 
     /** The current user's free uses, as the server counts them. */
+    /** The signed-in user's id and sid, which the server's rights (10006) answer for. */
+    private static String[] user;
+
     private static int free() {
         try {
             return remainingFree();
@@ -284,7 +289,8 @@ public class PhotoToolsTest {
         HttpURLConnection c = (HttpURLConnection) new URL(server + "/biz/rights/c=10006&v=9.0&a=andaimhxj&t=0").openConnection();
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
-            out.write("{\"cmd\":\"\",\"param\":{}}".getBytes(StandardCharsets.UTF_8));
+            out.write(("{\"userid\":\"" + user[0] + "\",\"sid\":\"" + user[1] + "\",\"param\":{}}")
+                    .getBytes(StandardCharsets.UTF_8));
         }
         try (InputStream in = c.getInputStream()) {
             JsonObject reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
