@@ -22,6 +22,10 @@ public class Toaster {
         show(params);
     }
 
+    public static void showShort(CharSequence text) {
+        show(text);
+    }
+
     public static void show(int id) {
         Context context = application();
         if (context != null) {

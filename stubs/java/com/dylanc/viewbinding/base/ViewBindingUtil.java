@@ -2,6 +2,7 @@
 package com.dylanc.viewbinding.base;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -17,8 +18,19 @@ public class ViewBindingUtil {
      * Inflates the ViewBinding named by a type argument of genericOwner's class (or of its nearest
      * superclass that has one) through that binding's static inflate(LayoutInflater).
      */
-    @SuppressWarnings("unchecked")
     public static <VB extends ViewBinding> VB inflateWithGeneric(Object genericOwner, LayoutInflater layoutInflater) {
+        return inflate(genericOwner, new Class<?>[]{LayoutInflater.class}, layoutInflater);
+    }
+
+    /** As above, through inflate(LayoutInflater, ViewGroup, boolean). */
+    public static <VB extends ViewBinding> VB inflateWithGeneric(Object genericOwner, LayoutInflater layoutInflater,
+                                                                 ViewGroup parent, boolean attachToParent) {
+        return inflate(genericOwner, new Class<?>[]{LayoutInflater.class, ViewGroup.class, boolean.class},
+                layoutInflater, parent, attachToParent);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <VB extends ViewBinding> VB inflate(Object genericOwner, Class<?>[] types, Object... args) {
         for (Class<?> c = genericOwner.getClass(); c != null; c = c.getSuperclass()) {
             Type type = c.getGenericSuperclass();
             if (!(type instanceof ParameterizedType)) {
@@ -27,8 +39,8 @@ public class ViewBindingUtil {
             for (Type arg : ((ParameterizedType) type).getActualTypeArguments()) {
                 if (arg instanceof Class && ViewBinding.class.isAssignableFrom((Class<?>) arg)) {
                     try {
-                        Method inflate = ((Class<?>) arg).getMethod("inflate", LayoutInflater.class);
-                        return (VB) inflate.invoke(null, layoutInflater);
+                        Method inflate = ((Class<?>) arg).getMethod("inflate", types);
+                        return (VB) inflate.invoke(null, args);
                     } catch (ReflectiveOperationException e) {
                         throw new IllegalStateException("Cannot inflate " + arg, e);
                     }

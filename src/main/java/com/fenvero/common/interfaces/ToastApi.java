@@ -2,7 +2,7 @@ package com.fenvero.common.interfaces;
 
 import androidx.annotation.StringRes;
 
-import com.hjq.toast.u3007o08u30078888;
+import com.hjq.toast.Toaster;
 
 public interface ToastApi {
     /**
@@ -10,22 +10,22 @@ public interface ToastApi {
      * calls without overriding anything.
      */
     default void showObjectFor(Object msg, long duration) {
-        u3007o08u30078888.o〇0o(msg, duration);
+        Toaster.delayedShow(msg, duration);
     }
 
     default void showObject(Object msg) {
-        u3007o08u30078888.OO888o〇(msg);
+        Toaster.show(msg);
     }
 
     default void showShortText(CharSequence msg) {
-        u3007o08u30078888.Ooo0(msg);
+        Toaster.showShort(msg);
     }
 
     default void showResId(@StringRes int resId) {
-        u3007o08u30078888.o〇(resId);
+        Toaster.show(resId);
     }
 
     default void showLongText(CharSequence msg) {
-        u3007o08u30078888.O8(msg);
+        Toaster.show(msg);
     }
 }

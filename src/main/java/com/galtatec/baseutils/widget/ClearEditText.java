@@ -19,7 +19,7 @@ public class ClearEditText extends androidx.appcompat.widget.AppCompatEditText {
     private int measuredHeight;
 
     private void initView(Context context) {
-        clearIcon = context.getResources().getDrawable(R.mipmap.clear);
+        clearIcon = context.getResources().getDrawable(R.mipmap.icon_clear);
         addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -17,7 +17,7 @@ import java.util.List;
  *
  * The reply's data object: {newversioncode, newversiondesc, newversionurl, updatecancelable,
  * nextreleaseversion, chargeversion, bannum, contactnumber, customerservice:[channel...],
- * equitypicurl, showwechatpay}.
+ * equitypicurl, showwechatpay, wxgeturlappid, wxgeturlsecretid, coupontime}.
  */
 public class GrayControlManager {
 
@@ -43,6 +43,12 @@ public class GrayControlManager {
     private List<String> customerService = new ArrayList<>();
     private String equityPicUrl = "";
     private boolean showWechatPay = true;
+    private String wxGetUrlAppId = "";
+    private String wxGetUrlSecretId = "";
+    /**
+     * Seconds a coupon lasts once it is shown.
+     */
+    private int coupouTime = 0;
 
     public interface FinishCallback {
         /**
@@ -74,6 +80,9 @@ public class GrayControlManager {
                     contactNumber = data.optString("contactnumber", contactNumber);
                     equityPicUrl = data.optString("equitypicurl", equityPicUrl);
                     showWechatPay = data.optBoolean("showwechatpay", showWechatPay);
+                    wxGetUrlAppId = data.optString("wxgeturlappid", wxGetUrlAppId);
+                    wxGetUrlSecretId = data.optString("wxgeturlsecretid", wxGetUrlSecretId);
+                    coupouTime = data.optInt("coupontime", coupouTime);
                     JSONArray channels = data.optJSONArray("customerservice");
                     if (channels != null) {
                         List<String> list = new ArrayList<>();
@@ -146,5 +155,17 @@ public class GrayControlManager {
 
     public boolean isShowWechatPay() {
         return showWechatPay;
+    }
+
+    public String getWXGetUrlAppId() {
+        return wxGetUrlAppId;
+    }
+
+    public String getWXGetUrlSecretId() {
+        return wxGetUrlSecretId;
+    }
+
+    public int getCoupouTime() {
+        return coupouTime;
     }
 }

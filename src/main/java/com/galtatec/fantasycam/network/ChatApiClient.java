@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
+import com.galtatec.fantasycam.AppInfo;
 import com.galtatec.fantasycam.BaseApplication;
-import com.galtatec.fantasycam.UserAgentManager;
 import com.galtatec.fantasycam.action.ChatApiAction;
 import com.galtatec.fantasycam.manager.BanManager;
 import com.galtatec.fantasycam.manager.UserProfile;
@@ -84,7 +84,7 @@ public class ChatApiClient implements ChatApiAction {
         baseParams.lg = "zh_hans";
         baseParams.df = Utils.getAppChannel();
         paramsInfos.base.version = Utils.getVersionName();
-        paramsInfos.base.ua = UserAgentManager.getInstance().getUa();
+        paramsInfos.base.ua = AppInfo.getInstance().getUa();
         paramsInfos.base.ap = "wifi";
         paramsInfos.base.apiVersion = "2";
         paramsInfos.base.appId = "andaimhxj";
@@ -103,12 +103,12 @@ public class ChatApiClient implements ChatApiAction {
              eventSource = factory.newEventSource(request, new EventSourceListener() {
                 @Override
                 public void onOpen(final EventSource eventSource, final Response response) {
-                    com.socks.library.Oo0.Oo0〇8("onOpen");
+                    com.socks.library.KLog.d("onOpen");
                 }
 
                 @Override
                 public void onEvent(final EventSource eventSource, final String id, final String type, final String data) {
-                    com.socks.library.Oo0.Oo0〇8(data);
+                    com.socks.library.KLog.d(data);
                     if (data.startsWith("{")) {
                         ChatInfo dataBean = GsonUtils.jsonToBean(data, ChatInfo.class);
                         if (dataBean != null) {
@@ -144,7 +144,7 @@ public class ChatApiClient implements ChatApiAction {
 
                 @Override
                 public void onClosed(final EventSource eventSource) {
-                    com.socks.library.Oo0.Oo0〇8("onClosed");
+                    com.socks.library.KLog.d("onClosed");
                     if(callback!=null) {
                         callback.onClose();
                     }
@@ -152,12 +152,12 @@ public class ChatApiClient implements ChatApiAction {
 
                 @Override
                 public void onFailure(final EventSource eventSource, final Throwable t, final Response response) {
-                    com.socks.library.Oo0.Oo0〇8("onFailure");
+                    com.socks.library.KLog.d("onFailure");
                     if(t!=null) {
-                        com.socks.library.Oo0.Oo0〇8("onFailure  " + t.getMessage());
+                        com.socks.library.KLog.d("onFailure  " + t.getMessage());
                     }
                     if(response!=null) {
-                        com.socks.library.Oo0.Oo0〇8("onFailure  " + response.message());
+                        com.socks.library.KLog.d("onFailure  " + response.message());
                     }
                     callback.onFailed();
                 }
@@ -168,44 +168,44 @@ public class ChatApiClient implements ChatApiAction {
     }
     public void sendMagicChat(ParamsInfos paramsInfos, StreamCallback callBackListener){
         String baseUrl2 = baseUrl + "c=1038&v=4&a=andaimhxj";
-        com.socks.library.Oo0.Oo0〇8(baseUrl2);
+        com.socks.library.KLog.d(baseUrl2);
         ParamsInfos info = buildParams();
         info.cmd = "magicChatStream";
         info.param = paramsInfos;
         Gson gson = new Gson();
         String jsonParams = gson.toJson(info);
         String encryptText = Base64DES.encrypt2(jsonParams, "1038");
-        com.socks.library.Oo0.Oo0〇8(jsonParams);
-        com.socks.library.Oo0.Oo0〇8(encryptText);
+        com.socks.library.KLog.d(jsonParams);
+        com.socks.library.KLog.d(encryptText);
         initClient();
         startEventStream(paramsInfos, callBackListener, baseUrl2, info, encryptText);
     }
 
     public void sendPseudoBd(ParamsInfos paramsInfos, StreamCallback callBackListener){
         String baseUrl2 = baseUrl + "c=1020&v=4&a=andaimhxj";
-        com.socks.library.Oo0.Oo0〇8(baseUrl2);
+        com.socks.library.KLog.d(baseUrl2);
         ParamsInfos info = buildParams();
         info.cmd = "pseudoBd";
         info.param = paramsInfos;
         Gson gson = new Gson();
         String jsonParams = gson.toJson(info);
         String encryptText = Base64DES.encrypt2(jsonParams, "1020");
-        com.socks.library.Oo0.Oo0〇8(jsonParams);
-        com.socks.library.Oo0.Oo0〇8(encryptText);
+        com.socks.library.KLog.d(jsonParams);
+        com.socks.library.KLog.d(encryptText);
         initClient();
         startEventStream(paramsInfos, callBackListener, baseUrl2, info, encryptText);
     }
     public void sendImgComprehend(ParamsInfos paramsInfos, StreamCallback callBackListener){
         String baseUrl2 = baseUrl + "c=1105&v=4&a=andaimhxj";
-        com.socks.library.Oo0.Oo0〇8(baseUrl2);
+        com.socks.library.KLog.d(baseUrl2);
         ParamsInfos info = buildParams();
         info.cmd = "imgComprehend";
         info.param = paramsInfos;
         Gson gson = new Gson();
         String jsonParams = gson.toJson(info);
         String encryptText = Base64DES.encrypt2(jsonParams, "1105");
-        com.socks.library.Oo0.Oo0〇8(jsonParams);
-        com.socks.library.Oo0.Oo0〇8(encryptText);
+        com.socks.library.KLog.d(jsonParams);
+        com.socks.library.KLog.d(encryptText);
         initClient();
         startEventStream(paramsInfos, callBackListener, baseUrl2, info, encryptText);
     }
@@ -221,33 +221,33 @@ public class ChatApiClient implements ChatApiAction {
 
     public void sendPseudoMaxBd(ParamsInfos paramsInfos, StreamCallback callBackListener){
         String baseUrl2 = baseUrl + "c=1019&v=4&a=andaimhxj";
-        com.socks.library.Oo0.Oo0〇8(baseUrl2);
+        com.socks.library.KLog.d(baseUrl2);
         ParamsInfos info = buildParams();
         info.cmd = "pseudoMaxBd";
         info.param = paramsInfos;
         Gson gson = new Gson();
         String jsonParams = gson.toJson(info);
         String encryptText = Base64DES.encrypt2(jsonParams, "1019");
-        com.socks.library.Oo0.Oo0〇8(jsonParams);
-        com.socks.library.Oo0.Oo0〇8(encryptText);
+        com.socks.library.KLog.d(jsonParams);
+        com.socks.library.KLog.d(encryptText);
         initClient();
         startEventStream(paramsInfos, callBackListener, baseUrl2, info, encryptText);
     }
 
     public void sendBdStream(ParamsInfos paramsInfos, StreamCallback callBackListener){
         String baseUrl2 = baseUrl + "c=1012&v=4&a=andaimhxj";
-        com.socks.library.Oo0.Oo0〇8(baseUrl2);
+        com.socks.library.KLog.d(baseUrl2);
         ParamsInfos info = buildParams();
         info.cmd = "bdStream";
         info.param = paramsInfos;
         Gson gson = new Gson();
         String jsonParams = gson.toJson(info);
         String encryptText = Base64DES.encrypt2(jsonParams, "1012");
-        com.socks.library.Oo0.Oo0〇8(jsonParams);
-        com.socks.library.Oo0.Oo0〇8(encryptText);
+        com.socks.library.KLog.d(jsonParams);
+        com.socks.library.KLog.d(encryptText);
         if(BanManager.getInstance().hasSensitiveWord()){
             if(GsonUtils.beanToJson(info).equals(BanManager.getInstance().getSensitiveWord())){
-                showToast("请调整文案后重试");
+                showText("请调整文案后重试");
                 callBackListener.onFailed();
                 return;
             }

@@ -65,7 +65,7 @@ public class ChatStreamClient {
                              StreamCallback callback){
         final String url = ApiConfig.writingUrl + "/chat/api/c=1012&v=4&a=andaimhxj";
 
-        com.socks.library.Oo0.Oo0〇8(url);
+        com.socks.library.KLog.d(url);
         ParamsInfos params = new ParamsInfos();
         params.cmd = "bdStream";
         ParamsInfos base = new ParamsInfos();
@@ -98,8 +98,8 @@ public class ChatStreamClient {
         String infos = gson.toJson(params);
         String finalInfos = Base64DES.encrypt2(infos, "1012");
 
-        com.socks.library.Oo0.Oo0〇8(infos);
-        com.socks.library.Oo0.Oo0〇8(finalInfos);
+        com.socks.library.KLog.d(infos);
+        com.socks.library.KLog.d(finalInfos);
 
         initClient();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), finalInfos);
@@ -110,12 +110,12 @@ public class ChatStreamClient {
             eventSource = EventSources.createFactory(client).newEventSource(request, new EventSourceListener() {
                 @Override
                 public void onOpen(EventSource eventSource, Response response) {
-                    com.socks.library.Oo0.Oo0〇8("onOpen");
+                    com.socks.library.KLog.d("onOpen");
                 }
 
                 @Override
                 public void onClosed(EventSource eventSource) {
-                    com.socks.library.Oo0.Oo0〇8("onClosed");
+                    com.socks.library.KLog.d("onClosed");
                     if(callback != null){
                         callback.onClose();
                     }
@@ -123,7 +123,7 @@ public class ChatStreamClient {
 
                 @Override
                 public void onEvent(EventSource eventSource, String id, String type, String data) {
-                    com.socks.library.Oo0.Oo0〇8(data);
+                    com.socks.library.KLog.d(data);
                     if(data.startsWith("{")) {
                         callback.onMessage(eventSource, query, id, data);
                     }
@@ -131,12 +131,12 @@ public class ChatStreamClient {
 
                 @Override
                 public void onFailure(EventSource eventSource, Throwable t, Response response) {
-                    com.socks.library.Oo0.Oo0〇8("onFailure");
+                    com.socks.library.KLog.d("onFailure");
                     if(t != null){
-                        com.socks.library.Oo0.Oo0〇8("onFailure  " + t.getMessage());
+                        com.socks.library.KLog.d("onFailure  " + t.getMessage());
                     }
                     if(response != null){
-                        com.socks.library.Oo0.Oo0〇8("onFailure  " + response.message());
+                        com.socks.library.KLog.d("onFailure  " + response.message());
                     }
                     callback.onFailed();
                 }
@@ -152,7 +152,7 @@ public class ChatStreamClient {
                              StreamCallback callback){
         final String url = ApiConfig.writingUrl + "/chat/api/c=1013&v=4&a=andaimhxj";
 
-        com.socks.library.Oo0.Oo0〇8(url);
+        com.socks.library.KLog.d(url);
         ParamsInfos params = new ParamsInfos();
         params.cmd = "bdStreamNew";
         ParamsInfos base = new ParamsInfos();
@@ -187,8 +187,8 @@ public class ChatStreamClient {
         String infos = gson.toJson(params);
         String finalInfos = Base64DES.encrypt2(infos, "1013");
 
-        com.socks.library.Oo0.Oo0〇8(infos);
-        com.socks.library.Oo0.Oo0〇8(finalInfos);
+        com.socks.library.KLog.d(infos);
+        com.socks.library.KLog.d(finalInfos);
 
         initClient();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), finalInfos);
@@ -199,12 +199,12 @@ public class ChatStreamClient {
             eventSource = EventSources.createFactory(client).newEventSource(request, new EventSourceListener() {
                 @Override
                 public void onOpen(EventSource eventSource, Response response) {
-                    com.socks.library.Oo0.Oo0〇8("onOpen");
+                    com.socks.library.KLog.d("onOpen");
                 }
 
                 @Override
                 public void onClosed(EventSource eventSource) {
-                    com.socks.library.Oo0.Oo0〇8("onClosed");
+                    com.socks.library.KLog.d("onClosed");
                     if(callback != null){
                         callback.onClose();
                     }
@@ -212,7 +212,7 @@ public class ChatStreamClient {
 
                 @Override
                 public void onEvent(EventSource eventSource, String id, String type, String data) {
-                    com.socks.library.Oo0.Oo0〇8(data);
+                    com.socks.library.KLog.d(data);
                     if(data.startsWith("{")) {
                         callback.onMessage(eventSource, query, id, data);
                     }
@@ -220,12 +220,12 @@ public class ChatStreamClient {
 
                 @Override
                 public void onFailure(EventSource eventSource, Throwable t, Response response) {
-                    com.socks.library.Oo0.Oo0〇8("onFailure");
+                    com.socks.library.KLog.d("onFailure");
                     if(t != null){
-                        com.socks.library.Oo0.Oo0〇8("onFailure  " + t.getMessage());
+                        com.socks.library.KLog.d("onFailure  " + t.getMessage());
                     }
                     if(response != null){
-                        com.socks.library.Oo0.Oo0〇8("onFailure  " + response.message());
+                        com.socks.library.KLog.d("onFailure  " + response.message());
                     }
                     callback.onFailed();
                 }
@@ -241,7 +241,7 @@ public class ChatStreamClient {
                                 StreamCallback callback){
         final String url = ApiConfig.writingUrl + "/chat/api/c=1038&v=4&a=andaimhxj";
 
-        com.socks.library.Oo0.Oo0〇8(url);
+        com.socks.library.KLog.d(url);
         ParamsInfos params = new ParamsInfos();
         params.cmd = "magicChatStream";
         ParamsInfos base = new ParamsInfos();
@@ -272,8 +272,8 @@ public class ChatStreamClient {
         String infos = gson.toJson(params);
         String finalInfos = Base64DES.encrypt2(infos, "1038");
 
-        com.socks.library.Oo0.Oo0〇8(infos);
-        com.socks.library.Oo0.Oo0〇8(finalInfos);
+        com.socks.library.KLog.d(infos);
+        com.socks.library.KLog.d(finalInfos);
 
         initClient();
 
@@ -289,12 +289,12 @@ public class ChatStreamClient {
             eventSource = EventSources.createFactory(client).newEventSource(request, new EventSourceListener() {
                 @Override
                 public void onOpen(EventSource eventSource, Response response) {
-                    com.socks.library.Oo0.Oo0〇8("onOpen");
+                    com.socks.library.KLog.d("onOpen");
                 }
 
                 @Override
                 public void onEvent(EventSource eventSource, String id, String type, String data) {
-                    com.socks.library.Oo0.〇oOOo8(data);
+                    com.socks.library.KLog.e(data);
                     if(data.startsWith("{")) {
 
                         ChatInfo chatInfo = GsonUtils.jsonToBean(data, ChatInfo.class);
@@ -329,7 +329,7 @@ public class ChatStreamClient {
 
                 @Override
                 public void onClosed(EventSource eventSource) {
-                    com.socks.library.Oo0.Oo0〇8("onClosed");
+                    com.socks.library.KLog.d("onClosed");
                     if(callback != null){
                         if (sb.length() > 0) {
                             map[0].put("data", sb.toString());
@@ -342,12 +342,12 @@ public class ChatStreamClient {
 
                 @Override
                 public void onFailure(EventSource eventSource, Throwable t, Response response) {
-                    com.socks.library.Oo0.Oo0〇8("onFailure");
+                    com.socks.library.KLog.d("onFailure");
                     if(t != null){
-                        com.socks.library.Oo0.Oo0〇8("onFailure  " + t.getMessage());
+                        com.socks.library.KLog.d("onFailure  " + t.getMessage());
                     }
                     if(response != null){
-                        com.socks.library.Oo0.Oo0〇8("onFailure  " + response.message());
+                        com.socks.library.KLog.d("onFailure  " + response.message());
                     }
                     if(callback != null){
                         if (sb.length() > 0) {

@@ -3,7 +3,7 @@ package com.galtatec.fantasycam.utils;
 import android.content.Context;
 
 import com.galtatec.fantasycam.BaseApplication;
-import com.socks.library.Oo0;
+import com.socks.library.KLog;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -55,7 +55,7 @@ public class UmengUtil {
         try {
             event(BaseApplication.getInstance(), USER_USE, "成功创作 功能名:" + name);
         } catch (Exception e) {
-            Oo0.〇oOOo8(e.getMessage());
+            KLog.e(e.getMessage());
         }
     }
 
@@ -67,7 +67,7 @@ public class UmengUtil {
         try {
             event(BaseApplication.getInstance(), VIP_USE, "成功创作 功能名:" + name);
         } catch (Exception e) {
-            Oo0.〇oOOo8(e.getMessage());
+            KLog.e(e.getMessage());
         }
     }
 
@@ -78,10 +78,10 @@ public class UmengUtil {
      */
     public static void exportEvent(String page, String name) {
         try {
-            Oo0.Oo0〇8("点击事件 页面:" + page + " ;功能名:" + name + "false");
+            KLog.d("点击事件 页面:" + page + " ;功能名:" + name + "false");
             event(BaseApplication.getInstance(), USER_INTENT, "点击事件 页面：" + page + " ;功能名:" + name);
         } catch (Exception e) {
-            Oo0.〇oOOo8(e.getMessage());
+            KLog.e(e.getMessage());
         }
     }
 
@@ -91,10 +91,10 @@ public class UmengUtil {
      */
     public static void exportEventLog(String page, String errMsg) {
         try {
-            Oo0.Oo0〇8("点击事件 页面:" + page + " ;功能名:" + errMsg + "false");
+            KLog.d("点击事件 页面:" + page + " ;功能名:" + errMsg + "false");
             event(BaseApplication.getInstance(), USER_INTENT, "点击事件 页面：" + page + " ;功能名:" + errMsg);
         } catch (Exception e) {
-            Oo0.〇oOOo8(e.getMessage());
+            KLog.e(e.getMessage());
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.dynamicanimation.animation.DynamicAnimation;
 import androidx.dynamicanimation.animation.SpringAnimation;
 
-import com.dmcbig.mediapicker.utils.o8u30070u3007;
+import com.dmcbig.mediapicker.utils.ScreenUtils;
 
 /**
  * When enabled, pulling past the top or bottom edge moves the whole view by a third of the finger
@@ -88,10 +88,10 @@ public class DampingNestedScrollView extends NestedScrollView {
 
 
                         if (dampingView != null) {
-                            // Alpha follows translation over o8u30070u3007.Oo0(context,150),
+                            // Alpha follows translation over ScreenUtils.dp2px(context,150),
                             // capped at 0.6. If that value were 300, a 90 px translation gives
                             // 0.3.
-                            float ratio = ((event.getRawY() - dragStartY) / 3) / o8u30070u3007.Oo0(context,150);
+                            float ratio = ((event.getRawY() - dragStartY) / 3) / ScreenUtils.dp2px(context,150);
                             if (ratio < 0.6) {
                                 dampingView.setAlpha(ratio);
                             } else {
@@ -100,7 +100,7 @@ public class DampingNestedScrollView extends NestedScrollView {
                         }
 
                         // Compared against the raw finger travel, not the divided translation.
-                        if ((event.getRawY() - dragStartY) > o8u30070u3007.Oo0(context,150) && dampingListener != null) {
+                        if ((event.getRawY() - dragStartY) > ScreenUtils.dp2px(context,150) && dampingListener != null) {
 
                             // Posts at most one refresh per gesture; the field stays set until UP
                             // or CANCEL clears it.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.dmcbig.mediapicker.utils.o8u30070u3007;
+import com.dmcbig.mediapicker.utils.ScreenUtils;
 import com.galtatec.fantasycam.R;
 
 import java.util.ArrayList;
@@ -53,9 +53,9 @@ public class MultiProgressDialog {
             progressBar.setMax(100);
             progressBar.setProgress(0);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                    o8u30070u3007.Oo0(context, 300),
-                    o8u30070u3007.Oo0(context, 3));
-            layoutParams.setMargins(o8u30070u3007.Oo0(context, 20), o8u30070u3007.Oo0(context, 15), o8u30070u3007.Oo0(context, 20), o8u30070u3007.Oo0(context, 15));
+                    ScreenUtils.dp2px(context, 300),
+                    ScreenUtils.dp2px(context, 3));
+            layoutParams.setMargins(ScreenUtils.dp2px(context, 20), ScreenUtils.dp2px(context, 15), ScreenUtils.dp2px(context, 20), ScreenUtils.dp2px(context, 15));
             // Weight 1 makes the bar, not the label, absorb leftover row width.
             layoutParams.weight = 1;
             progressBar.setIndeterminate(false); // 不显示不确定进度

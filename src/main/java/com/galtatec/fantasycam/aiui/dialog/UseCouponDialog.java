@@ -16,7 +16,7 @@ import com.galtatec.baseutils.utils.DateTimeUtils;
 import com.galtatec.fantasycam.R;
 import com.galtatec.fantasycam.aiui.activity.mine.VipCenterActivity;
 import com.galtatec.fantasycam.manager.GrayControlManager;
-import com.galtatec.fantasycam.manager.bean.ChargeInfo;
+import com.galtatec.fantasycam.manager.bean.ChargeInfoV2;
 import com.galtatec.fantasycam.network.bean.CouponInfos;
 import com.galtatec.fantasycam.network.interfaces.ItemClickListener;
 import com.galtatec.fantasycam.rxbus.CouponEvent;
@@ -39,7 +39,7 @@ public class UseCouponDialog extends Dialog {
     String couponFilePath;
     ItemClickListener itemsClickListener;
     Activity activity;
-    ChargeInfo chargeInfo;
+    ChargeInfoV2 chargeInfo;
 
     /**
      * The activity parameter is typed as VipCenterActivity, so the instanceof check in useCoupon
@@ -59,7 +59,7 @@ public class UseCouponDialog extends Dialog {
         this.itemsClickListener = itemsClickListener;
     }
 
-    public void setChargeInfo(ChargeInfo chargeInfo) {
+    public void setChargeInfo(ChargeInfoV2 chargeInfo) {
         this.chargeInfo = chargeInfo;
     }
 
@@ -99,23 +99,23 @@ public class UseCouponDialog extends Dialog {
             // Tiers are under an hour, under a day, and a day or longer. The chains differ only in
             // the first call's argument, which is true only in the last tier.
             if(seconds < 60*60) {
-                builder.oO8OO0(false)
-                        .〇o(true)
-                        .〇〇O0o0(true)
-                        .o0〇0o8O0(true)
-                        .O〇0(false);
+                builder.setShowDay(false)
+                        .setShowHour(true)
+                        .setShowMinute(true)
+                        .setShowSecond(true)
+                        .setShowMillisecond(false);
             }else if(seconds < 24*60*60) {
-                builder.oO8OO0(false)
-                        .〇o(true)
-                        .〇〇O0o0(true)
-                        .o0〇0o8O0(true)
-                        .O〇0(false);
+                builder.setShowDay(false)
+                        .setShowHour(true)
+                        .setShowMinute(true)
+                        .setShowSecond(true)
+                        .setShowMillisecond(false);
             }else {
-                builder.oO8OO0(true)
-                        .〇o(true)
-                        .〇〇O0o0(true)
-                        .o0〇0o8O0(true)
-                        .O〇0(false);
+                builder.setShowDay(true)
+                        .setShowHour(true)
+                        .setShowMinute(true)
+                        .setShowSecond(true)
+                        .setShowMillisecond(false);
             }
 
             cn.iwgang.countdownview.DynamicConfig config = builder.build();
@@ -126,7 +126,7 @@ public class UseCouponDialog extends Dialog {
             long endTime = Long.parseLong(coupon.endtime);
             long currentTime = System.currentTimeMillis() / 1000;
             long time = endTime - currentTime;
-            countdownView.〇oOOo8(time * 1000);
+            countdownView.start(time * 1000);
 
             nameView.setText(coupon.desc);
             priceView.setText(""+ Utils.setFormat("#.##",coupon.price));

@@ -26,7 +26,7 @@ import com.galtatec.fantasycam.utils.Utils;
 import java.io.IOException;
 import java.util.ArrayList;
 
-public class AudioBaseActivity extends BaseActivity implements View.OnClickListener,
+public abstract class AudioBaseActivity extends BaseActivity implements View.OnClickListener,
         MediaPlayer.OnCompletionListener, SeekBar.OnSeekBarChangeListener, MediaPlayer.OnErrorListener, MediaPlayer.OnPreparedListener {
 
     private static final int MSG_PLAY_ERROR = 1;
@@ -80,7 +80,7 @@ public class AudioBaseActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    protected void setTitle(String title) {
+    protected void setTitleText(String title) {
         TextView titleTv = findViewById(R.id.m_title_tv);
         titleTv.setText(title);
     }
@@ -94,7 +94,6 @@ public class AudioBaseActivity extends BaseActivity implements View.OnClickListe
     }
 
 
-    @Override
     protected void keepScreenOn() {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
     }
@@ -113,7 +112,6 @@ public class AudioBaseActivity extends BaseActivity implements View.OnClickListe
     }
 
 
-    @Override
     protected void initMediaPlayer() {
         mediaPlayer = new MediaPlayer();
     }

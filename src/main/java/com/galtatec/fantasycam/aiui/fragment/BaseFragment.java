@@ -17,11 +17,11 @@ public class BaseFragment extends Fragment implements ChatApiAction, ContextProv
 
     protected void setupImmersionBar(View topView, boolean darkTheme, boolean fitKeyboard) {
         ImmersionBar.with(this)
-                .o〇〇00o(topView)
-                .〇O0〇O(darkTheme)
-                .〇〇O0(darkTheme)
-                .〇oO0O(fitKeyboard)
-                .Oo〇OO〇〇(16).〇8();
+                .titleBar(topView)
+                .statusBarDarkFont(darkTheme)
+                .navigationBarDarkIcon(darkTheme)
+                .keyboardEnable(fitKeyboard)
+                .keyboardMode(16).init();
     }
 
     /**
@@ -38,11 +38,11 @@ public class BaseFragment extends Fragment implements ChatApiAction, ContextProv
         // Differs from setupImmersionBar only in the first chained call and in always passing
         // true.
         ImmersionBar.with(this)
-                .O8〇oO0(topView)
-                .〇O0〇O(darkTheme)
-                .〇〇O0(darkTheme)
-                .〇oO0O(true)
-                .Oo〇OO〇〇(16).〇8();
+                .titleBarMarginTop(topView)
+                .statusBarDarkFont(darkTheme)
+                .navigationBarDarkIcon(darkTheme)
+                .keyboardEnable(true)
+                .keyboardMode(16).init();
     }
 
     /**
@@ -94,7 +94,7 @@ public class BaseFragment extends Fragment implements ChatApiAction, ContextProv
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    loadingDialog.hideDialog();
+                    loadingDialog.dismiss();
                 }
             });
         }

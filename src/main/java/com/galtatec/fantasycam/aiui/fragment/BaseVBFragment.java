@@ -9,11 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.dylanc.viewbinding.o8u30070u3007;
+import com.dylanc.viewbinding.base.ViewBindingUtil;
 import com.galtatec.fantasycam.action.ChatApiAction;
 import com.galtatec.fantasycam.action.ContextProvider;
 import com.galtatec.fantasycam.action.LoadingAction;
-import com.socks.library.Oo0;
+import com.socks.library.KLog;
 
 /**
  * Fragment whose view comes from a ViewBinding of type VB.
@@ -30,10 +30,10 @@ public abstract class BaseVBFragment<VB extends ViewBinding> extends BaseFragmen
         // If building the binding fails, the message is logged and the default view is used.
         // binding may then be null, and so may getBinding().
         try {
-            binding = o8u30070u3007.oo(this, inflater, container, false);
+            binding = ViewBindingUtil.inflateWithGeneric(this, inflater, container, false);
             return binding.getRoot();
         } catch (Exception ex) {
-            Oo0.〇oOOo8(ex.getMessage());
+            KLog.e(ex.getMessage());
         }
         return super.onCreateView(inflater, container, savedInstanceState);
     }

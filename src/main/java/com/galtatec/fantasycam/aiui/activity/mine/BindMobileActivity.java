@@ -111,7 +111,7 @@ public class BindMobileActivity extends BaseVBActivity<ActivityBindMobileBinding
             ToastUtils.show(this, "请输入手机号!");
             return;
         }
-        if (!DeviceUtils.isPhoneValid(mobile)) {
+        if (!DeviceUtils.isValidPhone(mobile)) {
             ToastUtils.show(this, "手机号格式不正确!");
             return;
         }
@@ -147,7 +147,7 @@ public class BindMobileActivity extends BaseVBActivity<ActivityBindMobileBinding
             return;
         }
 
-        if (!DeviceUtils.isPhoneValid(mobile)) {
+        if (!DeviceUtils.isValidPhone(mobile)) {
             ToastUtils.show(this, "手机号格式不正确!");
             return;
         }
@@ -186,7 +186,7 @@ public class BindMobileActivity extends BaseVBActivity<ActivityBindMobileBinding
                 UserProfile.getInstance().save();
                 VipManager.getInstance(BindMobileActivity.this).update("",null);
                 RxBus.get().post("refresh", new CouponEvent("login_complete"));
-                showToast("登录成功");
+                showText("登录成功");
                 finish();
             }
         });
@@ -201,15 +201,15 @@ public class BindMobileActivity extends BaseVBActivity<ActivityBindMobileBinding
 
     @Override
     protected void initViews() {
-        titleBar = binding.includeTitle.titleBarLayout;
-        titleTextView = binding.includeTitle.titleText;
+        titleBar = binding.includeTitle.mRootLl;
+        titleTextView = binding.includeTitle.mTitleTv;
         mobileEditText = binding.phoneEt;
         codeEditText = binding.codeEt;
         getCodeButton = binding.codeTv;
         gradientView = binding.skipTv;
         type = getIntent().getStringExtra("type");
         status = getIntent().getStringExtra("status");
-        initTitleBar(titleBar);
+        applyDarkStatusBar(titleBar);
         titleTextView.setText("手机绑定");
         countdownSeconds = COUNTDOWN_SECONDS;
 

@@ -93,7 +93,7 @@ class SpeechGeneratorRVAdapter : BaseQuickAdapter<TextBean, SpeechGeneratorRVAda
         removeAt(position)
     }
 
-    override fun dataSwap(fromPosition: Int, toPosition: Int) {
+    override fun dataMove(fromPosition: Int, toPosition: Int) {
         swap(fromPosition, toPosition)
     }
 

@@ -113,7 +113,7 @@ class SpeechGeneratorTabRVAdapter : BaseQuickAdapter<TextBean, SpeechGeneratorTa
         removeAt(position)
     }
 
-    override fun dataSwap(fromPosition: Int, toPosition: Int) {
+    override fun dataMove(fromPosition: Int, toPosition: Int) {
         swap(fromPosition, toPosition)
     }
 
