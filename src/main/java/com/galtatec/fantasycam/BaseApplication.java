@@ -13,6 +13,8 @@ import com.galtatec.fantasycam.network.rxhttp.ApiConfig;
 import com.galtatec.fantasycam.network.rxhttp.RxHttpConfig;
 import com.ixvavik.module.gravity.helper.GravityEngineHelper;
 
+import rxhttp.RxHttpPlugins;
+
 /**
  * The app's Application. SDKs start only through initSdk, which SplashActivity calls once the user
  * has agreed to the privacy terms.
@@ -38,7 +40,7 @@ public class BaseApplication extends Application {
             ApiConfig.removeWatermarkUrl = ApiConfig.ttsUrl = server;
             ApiConfig.aiToolUrl = server + "/";
         }
-        RxHttpConfig.init();
+        RxHttpPlugins.init(ApiConfig.createClient());
         AppDatabase.initialize(this);
     }
 
@@ -48,11 +50,13 @@ public class BaseApplication extends Application {
     }
 
     /**
-     * Fills the request fields (UA, device id, version, channel) that AppInfo keeps.
+     * Fills the request fields (UA, device id, version, channel) that AppInfo keeps; from here on
+     * requests carry them (RxHttpConfig).
      */
     public void initTracker() {
         AppInfo.getInstance().initConfig();
         MySdk.getInstance().init(this, AppInfo.getInstance());
+        RxHttpConfig.init();
     }
 
     public void restartApp() {
