@@ -100,6 +100,7 @@ public class PhotoToolsTest {
         assertEquals(2, ((RecyclerView) guid.findViewById(R.id.recycle_img)).getAdapter().getItemCount());
 
         AIBuildActivity build = (AIBuildActivity) pickThroughGuide(guid, photo(main));
+        waitFor(() -> build.getImagePath().startsWith(server));
         build.findViewById(R.id.btn_build).performClick();
         waitFor(() -> "保存图片".equals(((GradientView) build.findViewById(R.id.btn_build)).getText()));
         BufferedImage portrait = image(build.getCurrentImageUrl());
@@ -159,7 +160,7 @@ public class PhotoToolsTest {
         Activity main = mainAsNewUser();
         tap(main.getWindow().getDecorView(), "AI证件照");
         Activity list = host.run(Duration.ofSeconds(1));
-        assertNotNull(find(list.getWindow().getDecorView(), "常用尺寸"));
+        waitFor(() -> find(list.getWindow().getDecorView(), "常用尺寸") != null);
         tapFirstItem(list.findViewById(R.id.viewpager));
         AIIdentificationActivity id = (AIIdentificationActivity) host.run(Duration.ofSeconds(1));
         tap(id.getWindow().getDecorView(), "二寸");
