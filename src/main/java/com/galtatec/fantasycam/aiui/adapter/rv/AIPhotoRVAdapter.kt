@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.dmcbig.mediapicker.utils.o8u30070u3007
+import com.dmcbig.mediapicker.utils.ScreenUtils
 import com.galtatec.fantasycam.databinding.ItemTempRvBinding
 import com.galtatec.fantasycam.network.bean.CourseBean
 
@@ -19,20 +19,20 @@ class AIPhotoRVAdapter : BaseQuickAdapter<CourseBean, AIPhotoRVAdapter.ItemVH>()
         if (item != null && item.title != null) {
             holder.binding.nameTv.text = item.title
         }
-        // Only the top corners are rounded, both by o8u30070u3007.Oo0 of 10f; the bottom corners
+        // Only the top corners are rounded, both by ScreenUtils.dp2px of 10f; the bottom corners
         // stay square.
         Glide.with(holder.binding.bgIv.context).load(item?.cover)
             .apply(
                 RequestOptions.bitmapTransform(
                     GranularRoundedCorners(
-                        o8u30070u3007.Oo0(
+                        ScreenUtils.dp2px(
                             context,
                             10f
-                        ),
-                        o8u30070u3007.Oo0(
+                        ).toFloat(),
+                        ScreenUtils.dp2px(
                             context,
                             10f
-                        ),
+                        ).toFloat(),
                         0f,
                         0f
                     )

@@ -49,7 +49,7 @@ public class HomeIconsAdapter extends AppAdapter<CourseBean> {
             CourseBean item = getItem(position);
             // The request is tied to the icon view, so loading into a recycled view replaces its
             // earlier request.
-            Glide.with(icon).o〇0().load(item.getCover())
+            Glide.with(icon).asBitmap().load(item.getCover())
                     .into(icon);
 
             title.setText(item.getTitle());

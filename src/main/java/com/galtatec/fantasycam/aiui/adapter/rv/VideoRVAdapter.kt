@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.dmcbig.mediapicker.utils.o8u30070u3007
+import com.dmcbig.mediapicker.utils.ScreenUtils
 import com.galtatec.fantasycam.databinding.ItemVideoRvBinding
 import com.galtatec.fantasycam.network.bean.CourseBean
 
@@ -39,8 +39,8 @@ class VideoRVAdapter : BaseQuickAdapter<CourseBean, VideoRVAdapter.ItemVH>() {
             .apply(
                 RequestOptions.bitmapTransform(
                     GranularRoundedCorners(
-                        o8u30070u3007.Oo0(context,10f).toFloat(),
-                        o8u30070u3007.Oo0(context,10f).toFloat(),
+                        ScreenUtils.dp2px(context,10f).toFloat(),
+                        ScreenUtils.dp2px(context,10f).toFloat(),
                         0f,
                         0f
                     )
