@@ -117,27 +117,27 @@ public class ChatApiClient implements ChatApiAction {
                                 BanManager.getInstance().setSensitiveWord(GsonUtils.beanToJson(jsonObject));
                                 IllegalBean illegalBean = GsonUtils.jsonToBean(dataBean.message, IllegalBean.class);
                                 List<String> illegalTexts = illegalBean.getIllegalTexts();
-                                callback.onIllegal("400", illegalTexts, illegalBean.getResult());
+                                callback.onBlocked("400", illegalTexts, illegalBean.getResult());
                                 eventSource.cancel();
                                 return;
                             } else if (dataBean.data != null && null != dataBean.data.getIllegalTexts() && !dataBean.data.getIllegalTexts().isEmpty()) {
                                 BanManager.getInstance().setSensitiveWord(GsonUtils.beanToJson(jsonObject));
-                                callback.onIllegal("400", dataBean.data.getIllegalTexts(), dataBean.message);
+                                callback.onBlocked("400", dataBean.data.getIllegalTexts(), dataBean.message);
                                 eventSource.cancel();
                                 return;
                             }else if(dataBean.code==417){
                                 if(!StringUtil.isEmpty(dataBean.message)&& dataBean.message.contains("敏感词") && dataBean.data != null) {
                                     BanManager.getInstance().setSensitiveWord(GsonUtils.beanToJson(jsonObject));
-                                    callback.onIllegal("400", dataBean.data.getIllegalTexts(), dataBean.data.outputContent);
+                                    callback.onBlocked("400", dataBean.data.getIllegalTexts(), dataBean.data.outputContent);
                                     eventSource.cancel();
                                 }
                             }
                         }
                         BanManager.getInstance().setSensitiveWord("");
                         if(StringUtil.isEmpty(id)) {
-                            callback.onMessage(eventSource,paramsInfos.content, "0", data);
+                            callback.onEvent(eventSource,paramsInfos.content, "0", data);
                         }else {
-                            callback.onMessage(eventSource,paramsInfos.content, id, data);
+                            callback.onEvent(eventSource,paramsInfos.content, id, data);
                         }
                     }
                 }

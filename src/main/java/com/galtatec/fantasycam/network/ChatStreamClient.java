@@ -125,7 +125,7 @@ public class ChatStreamClient {
                 public void onEvent(EventSource eventSource, String id, String type, String data) {
                     com.socks.library.KLog.d(data);
                     if(data.startsWith("{")) {
-                        callback.onMessage(eventSource, query, id, data);
+                        callback.onEvent(eventSource, query, id, data);
                     }
                 }
 
@@ -214,7 +214,7 @@ public class ChatStreamClient {
                 public void onEvent(EventSource eventSource, String id, String type, String data) {
                     com.socks.library.KLog.d(data);
                     if(data.startsWith("{")) {
-                        callback.onMessage(eventSource, query, id, data);
+                        callback.onEvent(eventSource, query, id, data);
                     }
                 }
 
@@ -302,7 +302,7 @@ public class ChatStreamClient {
                             BanManager.getInstance().setSensitiveWord(GsonUtils.beanToJson(params));
                             IllegalBean illegalBean = GsonUtils.jsonToBean(chatInfo.message, IllegalBean.class);
                             List<String> illegalTexts = illegalBean.getIllegalTexts();
-                            callback.onIllegalContent("400", illegalTexts, chatInfo.data.results.get(0));
+                            callback.onBlocked("400", illegalTexts, chatInfo.data.results.get(0));
                             eventSource.cancel();
                         }else if(chatInfo != null && chatInfo.data != null
                                 && chatInfo.data.getIllegalTexts() != null
@@ -310,7 +310,7 @@ public class ChatStreamClient {
 
                             BanManager.getInstance().setSensitiveWord(GsonUtils.beanToJson(params));
 
-                            callback.onIllegalContent("400", chatInfo.data.getIllegalTexts(), chatInfo.message);
+                            callback.onBlocked("400", chatInfo.data.getIllegalTexts(), chatInfo.message);
                             eventSource.cancel();
                         }else {
                             BanManager.getInstance().setSensitiveWord("");
@@ -320,7 +320,7 @@ public class ChatStreamClient {
 
                             if (sb.length() > 15) {
                                 map[0].put("data", sb.toString());
-                                callback.onMessage(eventSource, paramInfo.content, id, GsonUtils.beanToJson(map[0]));
+                                callback.onEvent(eventSource, paramInfo.content, id, GsonUtils.beanToJson(map[0]));
                                 sb.setLength(0);
                             }
                         }
@@ -333,7 +333,7 @@ public class ChatStreamClient {
                     if(callback != null){
                         if (sb.length() > 0) {
                             map[0].put("data", sb.toString());
-                            callback.onMessage(eventSource, paramInfo.content, "", GsonUtils.beanToJson(map[0]));
+                            callback.onEvent(eventSource, paramInfo.content, "", GsonUtils.beanToJson(map[0]));
                             sb.setLength(0);
                         }
                         callback.onClose();
@@ -352,7 +352,7 @@ public class ChatStreamClient {
                     if(callback != null){
                         if (sb.length() > 0) {
                             map[0].put("data", sb.toString());
-                            callback.onMessage(eventSource, paramInfo.content, "", GsonUtils.beanToJson(map[0]));
+                            callback.onEvent(eventSource, paramInfo.content, "", GsonUtils.beanToJson(map[0]));
                             sb.setLength(0);
                         }
                         callback.onFailed();

@@ -29,24 +29,6 @@ public interface StreamCallback {
 
     }
 
-    /**
-     * One streamed chunk, with the EventSource that delivered it (the clients call this form).
-     */
-    default void onMessage(EventSource eventSource, String question, String id, String result) {
-    }
-
-    /**
-     * The question was refused for the listed illegal texts; message is the server's reply.
-     */
-    default void onIllegal(String code, List<String> illegalTexts, String message) {
-    }
-
-    /**
-     * The answer was refused for the listed illegal texts; content is the refused text.
-     */
-    default void onIllegalContent(String code, List<String> illegalTexts, String content) {
-    }
-
     default void onFailed() {
 
     }
