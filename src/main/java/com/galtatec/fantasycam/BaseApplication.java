@@ -8,6 +8,7 @@ import android.os.Build;
 import com.fenvero.common.MySdk;
 import com.galtatec.fantasycam.aiui.activity.SplashActivity;
 import com.galtatec.fantasycam.db.AppDatabase;
+import com.galtatec.fantasycam.manager.ReportHelper;
 import com.galtatec.fantasycam.utils.Utils;
 import com.galtatec.fantasycam.network.rxhttp.ApiConfig;
 import com.galtatec.fantasycam.network.rxhttp.RxHttpConfig;
@@ -51,12 +52,15 @@ public class BaseApplication extends Application {
 
     /**
      * Fills the request fields (UA, device id, version, channel) that AppInfo keeps; from here on
-     * requests carry them (RxHttpConfig).
+     * requests carry them (RxHttpConfig). Then reports the start: activation once, retention on a
+     * new day.
      */
     public void initTracker() {
         AppInfo.getInstance().initConfig();
         MySdk.getInstance().init(this, AppInfo.getInstance());
         RxHttpConfig.init();
+        ReportHelper.getInstance().reportStart(this);
+        ReportHelper.getInstance().reportEvent(this);
     }
 
     public void restartApp() {

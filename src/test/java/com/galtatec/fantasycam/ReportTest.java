@@ -40,7 +40,7 @@ public class ReportTest {
     }
 
     @Test
-    public void firstSignInAndVipPaymentAreReportedToTheServer() throws Exception {
+    public void firstStartFirstSignInAndVipPaymentAreReportedToTheServer() throws Exception {
         // as in a fresh process, the start fills the report fields again (for this test's server)
         Field ua = BaseConfig.class.getDeclaredField("ua");
         ua.setAccessible(true);
@@ -54,7 +54,7 @@ public class ReportTest {
         RxBus.get().post("refresh", new CouponEvent("login"));
         RxBus.get().post("refresh", new CouponEvent("pay_vip_success"));
         Set<String> types = new TreeSet<>();
-        for (int i = 0; i < 50 && types.size() < 2; i++) {
+        for (int i = 0; i < 50 && types.size() < 3; i++) {
             host.run(Duration.ofMillis(100));
             types.clear();
             for (JsonObject report : LocalBackend.reports()) {
@@ -62,6 +62,6 @@ public class ReportTest {
                 types.add(report.getAsJsonObject("event").get("type").getAsString());
             }
         }
-        assertEquals(Set.of("1", "2"), types);
+        assertEquals(Set.of("0", "1", "2"), types);
     }
 }
