@@ -341,7 +341,8 @@ public final class LocalBackend {
                     }
                     user.free = data.getAsJsonObject("newUser").get("free").getAsInt();
                     user.coupons.add(obj("coupoid", "cp" + user.id, "appid", "andaimhxj", "price", "5", "start_time",
-                            String.valueOf(now()), "endtime", String.valueOf(now() + 7 * 86400), "desc", "新人专享券", "valid", "1", "status", "0"));
+                            String.valueOf(now()), "endtime", String.valueOf(now() + 7 * 86400), "desc", "新人专享券", "valid", "1", "status", "0",
+                            "productid", data.getAsJsonObject("newUser").get("couponProduct").getAsString()));
                     users.add(user);
                 }
                 user.authType = authType;
@@ -440,7 +441,8 @@ public final class LocalBackend {
                     return fail(1, "商品不存在");
                 }
                 JsonObject coupon = u.coupons.stream().filter(c -> c.get("coupoid").getAsString().equals(s(p, "coupoid"))
-                        && c.get("status").getAsString().equals("0")).findFirst().orElse(null);
+                        && c.get("status").getAsString().equals("0") && c.get("productid").equals(product.get("productid")))
+                        .findFirst().orElse(null);
                 double fee = Math.max(0.01, product.get("realprice").getAsDouble() - (coupon == null ? 0 : coupon.get("price").getAsDouble()));
                 Order o = new Order(u.id, product, coupon, fee);
                 orders.put(o.no, o);

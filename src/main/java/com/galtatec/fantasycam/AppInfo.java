@@ -90,7 +90,7 @@ public class AppInfo extends BaseConfig {
       List<PersonalInfo> versionInfos = PersonalInfoStore.getInstance().loadInfo(PersonalInfoStore.systemVersionKey);
       PersonalInfo versionInfo = new PersonalInfo();
       versionInfo.time = DateTimeUtils.formatTimestamp(System.currentTimeMillis()/1000+"", "yyyy年MM月dd日  HH:mm:ss");
-      versionInfo.content = brand;
+      versionInfo.content = sysVer;
       versionInfo.timestamp = System.currentTimeMillis()+"";
       versionInfos.add(versionInfo);
       PersonalInfoStore.getInstance().saveInfo(PersonalInfoStore.systemVersionKey,versionInfos);

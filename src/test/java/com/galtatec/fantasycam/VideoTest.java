@@ -147,6 +147,7 @@ public class VideoTest {
         detail.findViewById(R.id.tv_save).performClick();
         assertTrue(((VideoDetailActivity) detail).getProgressDialog() != null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> "视频保存成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
