@@ -1,8 +1,10 @@
 // Stand-in for libpag (library not served): only the members this app calls. A plain ImageView
-// that keeps the PAG source and play settings but draws no animation.
+// that keeps the PAG source and play settings; it decodes no animation and, once given a source,
+// shows a solid placeholder where the animation would play.
 package org.libpag;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
@@ -10,6 +12,7 @@ public class PAGImageView extends ImageView {
     private String path;
     private PAGComposition composition;
     private int repeatCount = 1;
+    private static final int PLACEHOLDER = 0xFF90A4AE;
 
     public PAGImageView(Context context) {
         super(context);
@@ -25,6 +28,7 @@ public class PAGImageView extends ImageView {
 
     public void setPath(String path) {
         this.path = path;
+        setImageDrawable(path != null ? new ColorDrawable(PLACEHOLDER) : null);
     }
 
     public PAGComposition getComposition() {
@@ -33,6 +37,7 @@ public class PAGImageView extends ImageView {
 
     public void setComposition(PAGComposition composition) {
         this.composition = composition;
+        setImageDrawable(composition != null ? new ColorDrawable(PLACEHOLDER) : null);
     }
 
     public int getRepeatCount() {
