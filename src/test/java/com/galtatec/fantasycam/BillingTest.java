@@ -121,11 +121,10 @@ public class BillingTest {
         Activity score = host.run(Duration.ofSeconds(3));
         assertTrue(score instanceof ScoreActivity);
         assertEquals("24积分", ((TextView) score.findViewById(R.id.tv_score_count)).getText().toString());
-        assertTrue(texts(score.getWindow().getDecorView()).contains("新人礼包"));
+        await(host, () -> texts(score.getWindow().getDecorView()).contains("新人礼包"));
         ((androidx.viewpager2.widget.ViewPager2) score.findViewById(R.id.viewpager)).setCurrentItem(1);
-        host.run(Duration.ofSeconds(3));
-        String spent = texts(score.getWindow().getDecorView());
-        assertTrue(spent, spent.contains("智能抠图") && spent.contains("-2"));
+        await(host, () -> texts(score.getWindow().getDecorView()).contains("智能抠图"));
+        assertTrue(texts(score.getWindow().getDecorView()).contains("-2"));
 
         // Buying points is for members; others are sent to the VIP center.
         score.findViewById(R.id.tv_core_buy).performClick();
@@ -155,6 +154,7 @@ public class BillingTest {
         assertEquals("1", CommonSetting.instance().getVipStatus());
 
         Activity bills = openMenu(host, main, "订单中心");
+        await(host, () -> texts(bills.getWindow().getDecorView()).contains(order[0]));
         String listed = texts(bills.getWindow().getDecorView());
         assertTrue(listed, listed.contains("年度会员") && listed.contains("98.00元") && listed.contains(order[0]));
         bills.finish();
@@ -209,6 +209,14 @@ public class BillingTest {
             }
         }
         return host.run(Duration.ofSeconds(3));
+    }
+
+    /** Lets the app run until done holds (server replies arrive on other threads), for at most 10 s. */
+    static void await(AppHost host, java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            host.run(Duration.ofSeconds(1));
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     static String texts(View view) {
