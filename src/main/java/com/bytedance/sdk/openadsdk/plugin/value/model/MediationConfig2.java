@@ -69,9 +69,12 @@ public class MediationConfig2 {
 
     public NumericInfo getNumericInfo() {
         // Returns null when the key is absent rather than an empty NumericInfo.
-        SparseArray<Object> info = values.objectValue(262102, SparseArray.class);
-        if (info != null) {
-            return new NumericInfo(info);
+        Object info = values.objectValue(262102, Object.class);
+        if (info instanceof NumericInfo) {
+            return (NumericInfo) info;
+        }
+        if (info instanceof SparseArray) {
+            return new NumericInfo((SparseArray<Object>) info);
         }
         return null;
     }
