@@ -55,9 +55,11 @@ public class ThreadHelper {
         executor.execute(runnable);
     }
 
-    private static void initExecutor() {
+    private static synchronized void initExecutor() {
         // One core and one max thread with an unbounded queue, so tasks run one at a time in
         // submission order and are never rejected for capacity.
-        executor = new ThreadPoolExecutor(1, 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
+        if (executor == null) {
+            executor = new ThreadPoolExecutor(1, 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
+        }
     }
 }
