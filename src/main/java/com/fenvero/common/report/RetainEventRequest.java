@@ -110,24 +110,35 @@ public class RetainEventRequest {
                     connection.setDoInput(true);
                     connection.setRequestProperty("Content-Type", "application/json;charset=utf-8");
                     String content = json.toString();
-                    DataOutputStream dos = new DataOutputStream(connection.getOutputStream());
-                    // The body is encoded as UTF-8 to match the charset declared in Content-Type.
-                    dos.write(content.getBytes("utf8"));
-                    dos.flush();
-                    dos.close();
-                    InputStream is = connection.getInputStream();
-                    BufferedReader bf = new BufferedReader(new InputStreamReader(is));
-                    String line;
                     String result = "";
-                    // Lines are joined without separators, which is harmless for a single JSON
-                    // document.
-                    while ((line = bf.readLine()) != null) {
-                        result += line;
+                    try {
+                        DataOutputStream dos = new DataOutputStream(connection.getOutputStream());
+                        try {
+                            // The body is encoded as UTF-8 to match the charset declared in Content-Type.
+                            dos.write(content.getBytes("utf8"));
+                            dos.flush();
+                        } finally {
+                            dos.close();
+                        }
+                        InputStream is = connection.getInputStream();
+                        BufferedReader bf = new BufferedReader(new InputStreamReader(is));
+                        String line;
+                        try {
+                            // Lines are joined without separators, which is harmless for a single JSON
+                            // document.
+                            while ((line = bf.readLine()) != null) {
+                                result += line;
+                            }
+                        } finally {
+                            bf.close();
+                        }
+                    } finally {
+                        connection.disconnect();
                     }
                     Log.d(TAG, result);
                     JSONObject obj = new JSONObject(result);
                     String status = obj.getString("status");
-                    if (!StringUtils.isEmpty(status)) {
+                    if (status.equals("0")) {
                         listener.onSuccess(result);
                     } else {
                         if (status.equals("100027")) {
