@@ -120,6 +120,9 @@ public class GradientView extends View {
         paint = new Paint();
         textBounds = new Rect();
         paint.setTextSize(textSize);
+        if (text == null) {
+            text = "";
+        }
         paint.getTextBounds(text, 0, text.length(), textBounds);
     }
 
@@ -158,6 +161,7 @@ public class GradientView extends View {
         if (strokeColor != 0) {
             paint.setStrokeJoin(Paint.Join.ROUND);
             paint.setStyle(Paint.Style.STROKE);
+            paint.setShader(null);
             paint.setColor(strokeColor);
             paint.setStrokeWidth(DensityUtil.dip2px(context, strokeWidth));
         }
@@ -227,12 +231,11 @@ public class GradientView extends View {
         if (mode == MeasureSpec.EXACTLY) {
             width = size;
         }else {
-            // Width is image plus text plus horizontal padding and contentMarginLeft, applied
-            // under AT_MOST without clamping to size. Under UNSPECIFIED, width keeps its previous
-            // value.
+            // Width is image plus text plus horizontal padding and contentMarginLeft, capped at size
+            // under AT_MOST. Under UNSPECIFIED, width keeps its previous value.
             int desired = imageWidth + textBounds.width();
             if (mode == MeasureSpec.AT_MOST){
-                width = desired + getPaddingLeft() + getPaddingRight() + contentMarginLeft;
+                width = Math.min(desired + getPaddingLeft() + getPaddingRight() + contentMarginLeft, size);
             }
         }
 
@@ -245,6 +248,8 @@ public class GradientView extends View {
             if(mode == MeasureSpec.AT_MOST){
                 // Height is limited to the size the parent allows.
                 height = Math.min(desired, size);
+            } else {
+                height = desired;
             }
         }
         setMeasuredDimension(width, height);
