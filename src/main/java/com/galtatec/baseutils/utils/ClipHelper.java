@@ -53,6 +53,7 @@ public class ClipHelper {
                 path.lineTo(pointX, pointY);
             }
         }
+        path.close();
         Matrix matrix = new Matrix();
         matrix.postRotate(corner, cx, cy);
         path.transform(matrix);
