@@ -18,8 +18,7 @@ public class Md5Utils {
     public static final String md5File(String strFilePath) {
         byte[] buffer = new byte[1024];
 
-        try {
-            InputStream in = new FileInputStream(strFilePath);
+        try (InputStream in = new FileInputStream(strFilePath)) {
             MessageDigest md5 = MessageDigest.getInstance("MD5");
 
             int numRead = 0;
