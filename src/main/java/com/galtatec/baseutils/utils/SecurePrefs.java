@@ -29,7 +29,7 @@ public class SecurePrefs {
      * @param object            写入的值，支持 String、Integer、Boolean、Float、Long，以及对象序列化后写入，对象需要 实现序列化接口
      */
     public static void saveValue(Context context, String prefsName, String key, Object object) {
-        com.socks.library.KLog.d("fileName::" + prefsName + "::" + key + "::" + object.toString());
+        com.socks.library.KLog.d("fileName::" + prefsName + "::" + key);
         SharedPreferences sp = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         try {
