@@ -185,9 +185,9 @@ public class GradientView extends View {
             }
             switch (widthMode) {
                 case MeasureSpec.AT_MOST:
-                    // The sum is not limited by widthSize, e.g. image 24 + text 60 + sub 30 +
+                    // The sum is capped at widthSize, e.g. image 24 + text 60 + sub 30 +
                     // margin 20 + padding 10 + 10 + left margin 8 = 162.
-                    width = imageControlWidth + textControlWidth + subTextControlWidth + getPaddingLeft() + getPaddingRight() + contentMarginLeft;
+                    width = Math.min(imageControlWidth + textControlWidth + subTextControlWidth + getPaddingLeft() + getPaddingRight() + contentMarginLeft, widthSize);
                     break;
             }
         }
@@ -258,6 +258,10 @@ public class GradientView extends View {
                         contentColor = backupContentColor;
                         invalidate();
                     }
+                    break;
+                case MotionEvent.ACTION_CANCEL:
+                    handler.removeCallbacks(restoreColorsRunnable);
+                    restoreColorsRunnable.run();
                     break;
             }
         else
@@ -379,18 +383,23 @@ public class GradientView extends View {
 
     public void setContentColor(int contentColor) {
         this.contentColor = contentColor;
+        invalidate();
     }
 
     public void setContentMarginLeft(int contentMarginLeft) {
         this.contentMarginLeft = contentMarginLeft;
+        requestLayout();
+        invalidate();
     }
 
     public void setEndColor(int endColor) {
         this.endColor = endColor;
+        invalidate();
     }
 
     public void setStartColor(int startColor) {
         this.startColor = startColor;
+        invalidate();
     }
 
     public void setStrokeColor(int strokeColor) {
