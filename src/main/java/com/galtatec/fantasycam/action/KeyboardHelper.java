@@ -23,8 +23,9 @@ public interface KeyboardHelper {
     default void setAdjustResize(Activity activity){
         if (activity == null)
             return;
-        // Only sets the soft input state to always hidden. The resize mode is not changed.
-        activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        // Sets the soft input state to always hidden and the window to resize for the keyboard.
+        activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
+                | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 
 
@@ -34,8 +35,8 @@ public interface KeyboardHelper {
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm == null)
             return;
-        // With HIDE_NOT_ALWAYS, a keyboard opened with SHOW_FORCED is not hidden.
-        imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        // With no flags, a keyboard opened with SHOW_FORCED is hidden as well.
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     /**
