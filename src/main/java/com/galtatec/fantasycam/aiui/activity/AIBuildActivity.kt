@@ -486,7 +486,8 @@ class AIBuildActivity : BaseMvpActivity<AIBuildPresenter>() {
             FeatureCodes.aiDance to "aidance",
             FeatureCodes.aiExpand to "scaleImage",
             FeatureCodes.genderSwap to "swapGender",
-            FeatureCodes.photoColorize to "cutfigure",
+            FeatureCodes.smartCutout to "cutfigure",
+            FeatureCodes.extractPortrait to "cutfigure",
             FeatureCodes.aiMakeup to "facemakeup",
             FeatureCodes.photoAnimate to "img2video",
             FeatureCodes.photoSing to "img2sign"
