@@ -99,7 +99,7 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
         aiDance to "aidance",
         aiExpand to "scaleImage",
         genderSwap to "swapGender",
-        photoColorize to "cutfigure",
+        smartCutout to "cutfigure",
         aiMakeup to "facemakeup",
         photoAnimate to "img2video",
         photoSing to "img2sign"
@@ -348,10 +348,10 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
             // 如果是通过DeepLink启动的，直接获取type
             val typeParam = data.getQueryParameter("type")
             typeParam?.let {
-                // A non-numeric deep-link value makes toInt throw NumberFormatException. A missing
+                // A non-numeric deep-link value sets type to 0. A missing
                 // parameter leaves type at 0. This path sets neither title nor detailImages, so
                 // title stays "" and the field keeps its null default.
-                type = it.toInt()  // 将type从字符串转换为整数类型
+                type = it.toIntOrNull() ?: 0  // 将type从字符串转换为整数类型
             }
         } else {
             type = intent.getIntExtra("type", 0)
@@ -612,6 +612,8 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        autoRefreshHandle?.stop()
+        autoRefreshHandle = null
         GSYVideoType.setShowType(0)
         com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos()
     }
