@@ -132,7 +132,7 @@ class AIHairStyleActivity : BaseMvpActivity<AIHairStylePresenter>() {
         }
     }
 
-    class TabSelectListener(
+    inner class TabSelectListener(
 
         private val indexRef: Ref.IntRef,
         private val adapterRef: Ref.ObjectRef<HairStyleAdapter>,
@@ -144,6 +144,7 @@ class AIHairStyleActivity : BaseMvpActivity<AIHairStylePresenter>() {
             var mTemplates = tab?.text.toString()
             // Reset to 0 so the first item of the newly shown category is highlighted.
             indexRef.element = 0
+            templateId = templates[mTemplates]?.firstOrNull()?.templateid?.toString() ?: ""
             adapterRef.element?.setNewData(templates[mTemplates])
             adapterRef.element?.notifyDataSetChanged()
         }
@@ -181,7 +182,7 @@ class AIHairStyleActivity : BaseMvpActivity<AIHairStylePresenter>() {
             .uploadFile(this, "hairstyle", imgPtah, "png",
                 object : ExportManager.SuccessCallback {
                     override fun onSuccess(url: String) {
-                        selectedImagePath = CommonSetting.instance().aiToolsUrl
+                        selectedImagePath = url
                         binding.resultImage.loadImage(
                             selectedImagePath, 0f)
                     }
@@ -208,7 +209,7 @@ class AIHairStyleActivity : BaseMvpActivity<AIHairStylePresenter>() {
                         .uploadFile(this, "hairstyle", item.path, "png",
                             object : ExportManager.SuccessCallback {
                                 override fun onSuccess(url: String) {
-                                    selectedImagePath = CommonSetting.instance().aiToolsUrl
+                                    selectedImagePath = url
                                     binding.resultImage.loadImage(
                                         selectedImagePath, 0f)
                                 }
@@ -296,7 +297,7 @@ class AIHairStyleActivity : BaseMvpActivity<AIHairStylePresenter>() {
         // Puts the build button in save mode; the right button resets it to "开始制作".
         binding.buildButton.text="保存图片"
         GravityEngineHelper.trackFunctionClick(
-            imageType,
+            FeatureCodes.aiHairstyle,
             FeatureCodes.FEATURE_NAMES[imageType],
             "AIResult",
             "Result"
