@@ -87,7 +87,7 @@ class AIVideoActivity : BaseMvpActivity<AIVideoPresenter>() {
         setImmersiveBar(binding.layoutTitle.titleLayout, true)
         binding.layoutTitle.titleLayout.setBackgroundColor(getColor(R.color.transparent))
         type = intent.getIntExtra("type", 0)
-        title = intent.getStringExtra("title").toString()
+        title = intent.getStringExtra("title") ?: titleByType[type] ?: ""
         var serializableExtra = intent.getSerializableExtra("tempBean")
         if (serializableExtra is Image2SingTempBean) tempBean = serializableExtra
         imagePath = intent.getStringExtra("imageSelect")
@@ -316,7 +316,7 @@ class AIVideoActivity : BaseMvpActivity<AIVideoPresenter>() {
         val map = mapOf(
             aiDance to "aidance",
             photoAnimate to "img2video",
-            photoSing to "img2sign"
+            photoSing to "img2sing"
             )
         UploadFileManager.getInstance(this)
             .uploadFile(this, map[type]?:"aitools", path, "png", ExportManager.SuccessCallback {
