@@ -73,6 +73,7 @@ public class KeyboardTutorialActivity extends GSYBaseBVActivityDetail<SampleCove
                 ConstraintLayout.LayoutParams mMediaPlayerLayoutParams = (ConstraintLayout.LayoutParams) videoPlayer.getLayoutParams();
                 mMediaPlayerLayoutParams.width = (int) cutWidth;
                 mMediaPlayerLayoutParams.height = (int) cutHeight;
+                videoPlayer.setLayoutParams(mMediaPlayerLayoutParams);
                 // 延迟0.3s预览略缩图
                 postDelayed(new Runnable() {
                     @Override
