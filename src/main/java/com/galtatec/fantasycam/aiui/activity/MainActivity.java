@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
@@ -237,6 +238,11 @@ public class MainActivity extends BaseActivity {
      * attempted on every switch, whether by tap, swipe or a HOME_INDEX event.
      */
     public void selectTab(int index) {
+        if (viewPager.getCurrentItem() != index) {
+            // onPageSelected re-enters selectTab with the pager already on this page.
+            viewPager.setCurrentItem(index, false);
+            return;
+        }
         currentTabIndex = index;
         homeText.setVisibility(index == 0 ? View.GONE : View.VISIBLE);
         homeIcon.setVisibility(index == 0 ? View.VISIBLE : View.GONE);
@@ -325,6 +331,23 @@ public class MainActivity extends BaseActivity {
             intent.putExtra("photoPath", photoFile.getAbsolutePath());
             startActivity(intent);
 
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoPath", photoFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String savedPath = savedInstanceState.getString("photoPath");
+        if (savedPath != null) {
+            photoFile = new File(savedPath);
         }
     }
 
