@@ -51,6 +51,7 @@ public class SplashActivity extends BaseActivity {
     private static final int MSG_SHOW_STATEMENT = 2000;
 
     FrameLayout adContainer;
+    private boolean adSdkStarted;
 
     /**
      * All navigation goes through this handler, so goToMain and onDestroy can drop every pending
@@ -180,6 +181,7 @@ public class SplashActivity extends BaseActivity {
         // it opens at once.
         boolean adEnabled = AdStrategyManager.get(this).isAdEnabled();
         if (adEnabled) {
+            adSdkStarted = true;
             TTAdManagerHolder.init(this, AdStrategyManager.get(this).getGroMoreAppId());
             TTAdManagerHolder.start(this);
             AdStrategyManager.get(this).preloadAds(this);
@@ -288,7 +290,9 @@ public class SplashActivity extends BaseActivity {
                     AdStrategyManager m = AdStrategyManager.get(SplashActivity.this);
                     // 刷新策略
                     m.refreshStrage();
-                    if (m.isAdEnabled()) {
+                    if (m.isAdEnabled() && !adSdkStarted
+                            && (int) SPUtils.get(KEY_VERSION, 0) == Utils.getVersionCode()) {
+                        adSdkStarted = true;
                         String appId = m.getGroMoreAppId();
                         TTAdManagerHolder.init(SplashActivity.this, appId);
                         TTAdManagerHolder.start(SplashActivity.this);
