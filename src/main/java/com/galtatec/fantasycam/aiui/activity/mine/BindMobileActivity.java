@@ -196,6 +196,7 @@ public class BindMobileActivity extends BaseVBActivity<ActivityBindMobileBinding
         getCodeButton.setClickable(false);
         getCodeButton.setText("获取验证码(" + String.valueOf(countdownSeconds) + "s)");
         getCodeButton.setTextColor(getResources().getColor(R.color.third_color));
+        handler.removeCallbacks(countdownRunnable);
         handler.postDelayed(countdownRunnable, 1000);
     }
 
