@@ -99,6 +99,7 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<ActivityConta
             post(this::dismissLoadingDialog);
         } catch (Exception exception) {
             showText("保存失败");
+            post(this::dismissLoadingDialog);
         }
     }
 
