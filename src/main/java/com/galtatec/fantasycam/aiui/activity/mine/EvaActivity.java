@@ -95,10 +95,9 @@ public class EvaActivity extends BaseActivity {
     }
 
     private void submitEvaluation() {
-        // The body is "score|text", e.g. "4.0|good"; a null content is rendered by string
-        // concatenation as "null".
+        // The body is "score|text", e.g. "4.0|good"; a null content is sent as empty text.
         new FeedbackService(this)
-                .submitFeedback("满意度测评", "满意度", rating + "|" + content, "", "", new RequestCallback() {
+                .submitFeedback("满意度测评", "满意度", rating + "|" + (content == null ? "" : content), "", "", new RequestCallback() {
                     @Override
                     public void onFailed(String msg) {
                         ToastUtils.show(EvaActivity.this, "满意度提交失败!");
