@@ -67,6 +67,10 @@ public class FeedBackActivity extends BaseActivity {
      * the file count.
      */
     int uploadedCount = 0;
+    /**
+     * Set once a config upload fails during the current submit, so the feedback is sent only once.
+     */
+    boolean uploadFailed = false;
 
     //处理反馈提交结果
     Handler handler = new Handler(new Handler.Callback() {
@@ -162,7 +166,7 @@ public class FeedBackActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int pos, long l) {
                 //最后一项为添加图片
-                if (pos == pictureList.size() - 1) {
+                if (pos == pictureList.size() - 1 && "add".equals(pictureList.get(pos))) {
 
                     if (PermissionUtils.checkPermission(FeedBackActivity.this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
                         openPicker();
@@ -222,13 +226,17 @@ public class FeedBackActivity extends BaseActivity {
                         // Reset on each submit so counts from an earlier attempt don't count
                         // toward this one.
                         uploadedCount = 0;
+                        uploadFailed = false;
                         if (list != null && !list.isEmpty()) {
                             for (int i = 0; i < list.size(); i++) {
                                 UploadFileManager.getInstance(this).uploadConf(this, list.get(i).getPath().replace("\\",""), list.get(i).getName().replace("\\",""), new RequestCallback() {
                                     @Override
                                     public void onFailed(String msg) {
                                         //停止上传啦，别重试了
-                                        sendFeedback();
+                                        if (!uploadFailed) {
+                                            uploadFailed = true;
+                                            sendFeedback();
+                                        }
                                     }
 
                                     @Override
