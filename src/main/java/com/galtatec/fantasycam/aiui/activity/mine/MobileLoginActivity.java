@@ -210,7 +210,10 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
         ApiClient.requestBizBase(this, "10007", gson.toJson(params), new RequestCallback() {
             @Override
             public void onFailed(String info) {
-
+                Message message = new Message();
+                message.obj = info;
+                message.what = msgToast;
+                handler.sendMessage(message);
             }
 
             @Override
@@ -222,6 +225,10 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
                     handler.sendEmptyMessage(msgRefreshCountdown);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Message message = new Message();
+                    message.obj = "一键登录失败请使用其他登录方式";
+                    message.what = msgToast;
+                    handler.sendMessage(message);
                 }
 
             }
@@ -384,7 +391,6 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
      * 短信验证码请求
      */
     private void requestSmsCode() {
-        handler.sendEmptyMessage(msgSendingCode);
         AuthCodeSender sender = new AuthCodeSender(this);
         sender.sendAuthCode(new RequestCallback() {//对短信最大值做出判断
             @Override
@@ -399,6 +405,7 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
             @Override
             public void onSuccess(String authcode) {
                 serverAuthCode = authcode;
+                handler.sendEmptyMessage(msgSendingCode);
             }
         }, phoneNumber);
     }
