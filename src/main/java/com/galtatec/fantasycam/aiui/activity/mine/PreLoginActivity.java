@@ -140,7 +140,6 @@ public class PreLoginActivity extends BaseActivity implements View.OnClickListen
                         choiceImageView.setImageResource(R.mipmap.icon_choice_blue);
                         shareApi.getPlatformInfo(PreLoginActivity.this, SHARE_MEDIA.WEIXIN, authListener);
                         showLoading("登录中...");
-                        finish();
                     }
                 });
             } else {
