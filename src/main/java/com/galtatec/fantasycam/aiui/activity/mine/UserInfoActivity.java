@@ -43,6 +43,7 @@ public class UserInfoActivity extends BaseActivity {
         service.updateUserInfo(new UserService.UpdateUserCallback() {
             @Override
             public void onFailed(String message) {
+                UserInfoActivity.this.showText(message);
 
             }
 
