@@ -103,6 +103,8 @@ public class PermissionActivity extends BaseActivity {
                         // Only the second button ("确定") goes on to the request.
                         if (item == 1) {
                             requestPermission(prefKey);
+                        } else {
+                            moveToNext();
                         }
                     }
                 });
