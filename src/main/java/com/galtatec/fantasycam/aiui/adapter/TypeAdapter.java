@@ -71,6 +71,8 @@ public class TypeAdapter extends BaseAdapter {
         // Only a row whose title is exactly "免费次数" hides the right-hand arrow.
         if ("免费次数".equals(textBean.title)) {
             holder.rightIv.setVisibility(View.GONE);
+        } else {
+            holder.rightIv.setVisibility(View.VISIBLE);
         }
 
         // The right-hand text is always visible and shows the bean's text field.
