@@ -138,7 +138,7 @@ public abstract class AppAdapter<T> extends BaseRVAdapter<BaseRVAdapter<?>.ViewH
      */
     public boolean isPositionInData(@IntRange(from = 0) int position) {
         // Compares with equals, so a duplicate of this item elsewhere in the list also counts.
-        return containsItem(getItem(position));
+        return position < getDataSize() && containsItem(getItem(position));
     }
 
     /**
