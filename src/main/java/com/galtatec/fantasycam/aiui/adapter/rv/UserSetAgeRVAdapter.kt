@@ -94,7 +94,10 @@ class UserSetAgeRVAdapter : BaseQuickAdapter<TextBean, UserSetAgeRVAdapter.ItemV
                 // match.
                 selectedPosition = i
             } else {
-                item?.isSelected = false
+                if (item != null && item.isSelected) {
+                    item.isSelected = false
+                    notifyItemChanged(i)
+                }
             }
         }
         return selectedPosition
