@@ -386,10 +386,10 @@ public class CommonTipsDialog implements View.OnClickListener, DialogInterface.O
 			return;
 		}
 		lineProgress.setMax(max);
-		// Redraws only when the jump exceeds 1% of max. For example, max 500 gives a threshold of
+		// Redraws when the jump exceeds 1% of max or progress reaches max. For example, max 500 gives a threshold of
 		// 5, and progress 250 then shows "50%". For max under 100 any increase redraws. max must
 		// not be 0. progress * 100 overflows above about 21 million.
-		if (((progress - lineProgress.getProgress()) > (max / 100))) {
+		if (((progress - lineProgress.getProgress()) > (max / 100)) || progress == max) {
 			int step = (progress * 100) / max;
 			lineProgress.setProgress(progress);
 			progressText.setText(step + "%");
