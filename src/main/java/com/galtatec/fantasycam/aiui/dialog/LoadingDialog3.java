@@ -57,6 +57,7 @@ public class LoadingDialog3 extends AlertDialog {
     }
 
     public void showDialogWithText(String text) {
+        mText = text;
         if (mTextView != null) {
             mTextView.setText(text);
         }
