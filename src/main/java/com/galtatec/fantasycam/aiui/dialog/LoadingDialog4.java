@@ -38,6 +38,9 @@ public class LoadingDialog4 {
                     public void onClick(View v) {
                         // A tap on the loading view goes through cancel().
                         LoadingDialog4.this.cancel();
+                        if (loadListener != null) {
+                            loadListener.onCancel();
+                        }
                     }
                 });
                 mLoadingView.setCanceledOnTouchOutside(false);
