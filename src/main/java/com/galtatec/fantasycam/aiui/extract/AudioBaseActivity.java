@@ -86,8 +86,10 @@ public abstract class AudioBaseActivity extends BaseActivity implements View.OnC
     }
 
     public void releasePlayer() {
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
@@ -95,7 +97,7 @@ public abstract class AudioBaseActivity extends BaseActivity implements View.OnC
 
 
     protected void keepScreenOn() {
-        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     protected void onAudioLoaded() {
@@ -103,7 +105,7 @@ public abstract class AudioBaseActivity extends BaseActivity implements View.OnC
     }
 
     protected void clearKeepScreenOn() {
-        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Override
@@ -142,7 +144,7 @@ public abstract class AudioBaseActivity extends BaseActivity implements View.OnC
     /**
      * reset() returns a reused player to its idle state so a new data source can be set. Playback
      * starts in onPrepared once prepareAsync finishes. An IOException from setDataSource is
-     * swallowed, so nothing plays and no message is shown.
+     * reported to the user as a play error.
      */
     protected void playAudio(String path) {
         try {
@@ -156,7 +158,8 @@ public abstract class AudioBaseActivity extends BaseActivity implements View.OnC
             mediaPlayer.setOnPreparedListener(this);
             mediaPlayer.setDataSource(path);
             mediaPlayer.prepareAsync();
-        } catch (IOException ignored) {
+        } catch (IOException e) {
+            handler.obtainMessage(MSG_PLAY_ERROR, getString(R.string.play_error)).sendToTarget();
         }
     }
 
