@@ -3,6 +3,7 @@ package com.galtatec.fantasycam.aiui.fragment;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.galtatec.fantasycam.action.ChatApiAction;
@@ -61,11 +62,15 @@ public class BaseFragment extends Fragment implements ChatApiAction, ContextProv
      * once, so the text of the first call is kept and later texts are not applied.
      */
     public void showLoading(final String text) {
-        getActivity().runOnUiThread(new Runnable() {
+        final FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (loadingDialog == null) {
-                    loadingDialog = new LoadingDialog4(getActivity(), text, new LoadingDialog4.LoadingListener() {
+                    loadingDialog = new LoadingDialog4(activity, text, new LoadingDialog4.LoadingListener() {
                         @Override
                         public void onCancel() {
 
@@ -85,6 +90,9 @@ public class BaseFragment extends Fragment implements ChatApiAction, ContextProv
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         // Set after super.onDestroy; from then on dismissLoading does nothing.
         isDestroyed = true;
     }
