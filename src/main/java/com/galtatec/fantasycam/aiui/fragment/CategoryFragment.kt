@@ -125,8 +125,9 @@ class CategoryFragment : BaseMvpFragment<CategoryPresenter>() {
         // parentPosition past its end throws here.
         val id = categories!![position].id
         // The listener is attached only after this select. So this selection does not trigger a
-        // second loadTemplates and does not set currentTabPosition, which stays -1.
+        // second loadTemplates, and currentTabPosition is set here directly.
         binding.tabLayout.getTabAt(position)?.select()
+        currentTabPosition = position
         presenter.loadTemplates(id.toString())
         // 绑定滑动监听，加载数据
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
