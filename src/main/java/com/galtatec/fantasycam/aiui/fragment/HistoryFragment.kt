@@ -281,6 +281,8 @@ class HistoryFragment : BaseMvpFragment<HistoryPresenter>() {
         // with pageSize 20 stops further load-more.
         if (pageList == null || pageList.size < pageSize) {
             binding.refreshLayout.setEnableLoadMore(false)
+        } else {
+            binding.refreshLayout.setEnableLoadMore(true)
         }
         // Page 1 replaces the whole list; later pages are appended to it.
         if (pageNo == 1) {
@@ -288,12 +290,14 @@ class HistoryFragment : BaseMvpFragment<HistoryPresenter>() {
             dataList = pageList
 
             adapter?.setNewData(pageList)
+            binding.recyclerView.visibility = View.VISIBLE
             binding.emptyLayout.visibility = View.GONE
             // Ads are requested after the data is set, so they are placed relative to the rows
             // just shown.
             loadFeedAd()
         } else {
             binding.emptyLayout.visibility = View.GONE
+            binding.recyclerView.visibility = View.VISIBLE
             binding.refreshLayout.finishLoadMore()
             val newList = dataList?.toMutableList() ?: mutableListOf()
             pageList?.let {
@@ -336,17 +340,19 @@ class HistoryFragment : BaseMvpFragment<HistoryPresenter>() {
 
     fun selectAll(select: Boolean) {
         if (select) {
-            // The first 10 positions in adapter order are selected and the rest are cleared. With
-            // 25 rows, 10 are selected and a toast is shown.
-            adapter?.data?.forEachIndexed { index, bean ->
-                if (index < 10) {
+            // The first 10 task rows in adapter order are selected and the rest, ad rows included,
+            // are cleared. With 25 task rows, 10 are selected and a toast is shown.
+            var selectedCount = 0
+            adapter?.data?.forEach { bean ->
+                if (bean.getTTFeedAd() == null && selectedCount < 10) {
                     bean.isSelect = true
+                    selectedCount++
                 } else {
                     bean.isSelect = false
                 }
             }
             // 提示用户最多只能选10条
-            if ((adapter?.data?.size ?: 0) > 10) {
+            if ((adapter?.data?.count { it.getTTFeedAd() == null } ?: 0) > 10) {
                 ToastUtils.showToast(context, "最多只能选择10条")
             }
         } else {
