@@ -133,8 +133,10 @@ public class IndexFragment extends BaseMvpFragment<IndexPresenter> {
         }
         // 配置 ViewPager
         pagerAdapter = new PagerAdapter(getChildFragmentManager(), 1);
-        // On a first call the lists start empty, so index i is both the page position and the
+        // The lists are cleared first, so index i is both the page position and the
         // position handed to HomeListFragment.
+        titles.clear();
+        fragments.clear();
         for (int i = 0; i < lists.size(); i++) {
             titles.add(StringExtKt.toDisplayText(lists.get(i).getClassificationName()));
             // 为每个分类创建Fragment
