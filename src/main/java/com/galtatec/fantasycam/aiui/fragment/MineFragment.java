@@ -322,6 +322,7 @@ public class MineFragment extends Fragment implements ChatApiAction {
             nameText.setText(displayName);
 
             userIdText.setVisibility(View.VISIBLE);
+            refreshVipText.setVisibility(View.VISIBLE);
             userIdText.setText(String.format("ID：%s", UserProfile.getInstance().userId));
             // When no ban records exist, neither AppConstants.debugEnabled nor the ban label is
             // touched, and both keep their earlier state. A state of "1" shows the label and sets
@@ -350,6 +351,8 @@ public class MineFragment extends Fragment implements ChatApiAction {
             vipStatus = CommonSetting.instance().getVipStatus();
             if (StringUtil.isEmpty(vipStatus)) {
                 nameText.setCompoundDrawables(null, null, null, null);
+                vipTimeText.setVisibility(View.GONE);
+                vipPayText.setVisibility(View.GONE);
 
                 vipTagImage.setImageResource(R.mipmap.ic_normal_tag);
                 chargeImage.setImageResource(R.mipmap.img_vip_charge);
@@ -388,6 +391,8 @@ public class MineFragment extends Fragment implements ChatApiAction {
                     vipPayText.setVisibility(View.GONE);
                     nameText.setCompoundDrawables(null, null, null, null);
                     vipTagImage.setImageResource(R.mipmap.ic_normal_tag);
+                    ChargeManager.getInstance().isVip();
+                    return;
                 }
 
 
@@ -515,6 +520,7 @@ public class MineFragment extends Fragment implements ChatApiAction {
     }
 
     private void initMenuItems() {
+        menuItems.clear();
         // The third argument is the id that the item click switch dispatches on; list order is
         // only display order. Ids 6 and 7 have cases there but no item here.
         TextBean bean = new TextBean("我的收藏", "", 8, R.mipmap.icon_mine_collection);
@@ -563,7 +569,7 @@ public class MineFragment extends Fragment implements ChatApiAction {
 
             @Override
             public void onFailed(String info) {
-
+                refreshLayout.finishRefresh();
             }
         });
     }
@@ -607,13 +613,18 @@ public class MineFragment extends Fragment implements ChatApiAction {
         }
     };
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Paired with the unregister in onDestroy.
+        RxBus.get().register(this);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_mine, null);
-        // Paired with the unregister in onDestroy.
-        RxBus.get().register(this);
         initViews(rootView);
         return rootView;
     }
