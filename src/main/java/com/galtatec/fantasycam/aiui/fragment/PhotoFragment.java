@@ -134,6 +134,8 @@ public class PhotoFragment extends BaseMvpFragment<PhotoPresenter> {
         // 预创建 Adapter
         PagerAdapter pagerAdapter = new PagerAdapter(getChildFragmentManager(), 1);
         // 创建标题和Fragment
+        titles.clear();
+        fragments.clear();
         for (int i = 0; i < portraitList.size(); i++) {
             titles.add(portraitList.get(i).getName());
             AIPortraintFragment fragment = AIPortraintFragment.factory.newInstance(2, i);
@@ -144,6 +146,7 @@ public class PhotoFragment extends BaseMvpFragment<PhotoPresenter> {
         binding.viewpager.setAdapter(pagerAdapter);
         // All portrait pages stay created. For example, 8 portraits keep 8 fragments alive.
         binding.viewpager.setOffscreenPageLimit(fragments.size());
+        binding.viewpager.removeOnPageChangeListener(pageChangeListener);
         binding.viewpager.addOnPageChangeListener(pageChangeListener);
         // 预创建 Navigator
         MyCommonNavigator commonNavigator = new MyCommonNavigator(requireContext());
