@@ -55,6 +55,7 @@ class ScoreRecordFragment : BaseMvpFragment<ScoreRecordPresenter>() {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Resetting to 1 makes showRecords clear the list instead of appending.
                 page = 1
+                binding.refreshLoading.setEnableLoadMore(true)
                 initListeners()
             }
         })
@@ -105,6 +106,8 @@ class ScoreRecordFragment : BaseMvpFragment<ScoreRecordPresenter>() {
             binding.refreshLoading.finishLoadMore()
             if (listRecords != null) {
                 records.addAll(listRecords)
+                binding.recyclerView.visibility = View.VISIBLE
+                binding.rlEmpty.visibility = View.GONE
                 // A short page is taken as the last one, e.g. 13 rows with pageSize 20 turns
                 // load-more off.
                 if(listRecords.size < pageSize){
