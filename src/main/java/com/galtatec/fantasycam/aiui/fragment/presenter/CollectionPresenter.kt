@@ -63,7 +63,7 @@ class CollectionPresenter : BasePresenter<ColletionActivity>() {
 
                 override fun onFailed(code: String, msg: String) {
                     view?.showEmptyState()
-                    Toast.makeText(view!!, msg, Toast.LENGTH_SHORT).show()
+                    view?.let { Toast.makeText(it, msg, Toast.LENGTH_SHORT).show() }
                 }
             })
     }
