@@ -29,7 +29,7 @@ public class PhotoPresenter extends BasePresenter<PhotoFragment> {
                     }
                 } else {
                     getView().showError("");
-                    Toast.makeText(getView().getContext(), data.getMsg().isEmpty() ? "服务异常,请稍候再试" : data.getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getView().getContext(), data.getMsg() == null || data.getMsg().isEmpty() ? "服务异常,请稍候再试" : data.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
 
