@@ -76,7 +76,7 @@ class AIBuildPresenter : BasePresenter<AIBuildActivity>() {
                     view?.showLoading("照片生成中,请耐心等待", false)
                     val requestParams = HashMap<String, Any>()
                     requestParams["imageurl"] = imageurl
-                    requestParams["scale"] = 2
+                    requestParams["scale"] = scale
                     ApiClient.requestDefaultPath(
                         view?.baseContext,
                         "17107",
