@@ -21,8 +21,8 @@ class AIVideoPresenter : BasePresenter<AIVideoActivity>() {
 
     // 按轮询次数计算延迟，到时再次查询任务状态
     private fun scheduleNextPoll(traceid: String, pollType: Int) {
-        // The counter is shared by all three poll types and only grows while a task stays
-        // unfinished, so later waits stay at the longest interval.
+        // The counter is shared by all three poll types and is reset when a task is submitted,
+        // so each task's waits start again at 5 s.
         retryCount++
         busy = true
         // Queries run right after submit and then 5, 20, 50, 80 s later (waits of 5 s, 15 s, then
@@ -115,6 +115,7 @@ class AIVideoPresenter : BasePresenter<AIVideoActivity>() {
                 override fun onFailed(code: String, msg: String) {
                     ToastUtils.show(view?.baseContext, msg)
                     view?.dismissLoading()
+                    busy = false
                 }
             })
     }
@@ -243,6 +244,7 @@ class AIVideoPresenter : BasePresenter<AIVideoActivity>() {
                                 pollImageVideo(response.data.traceid)
                             } else {
                                 ToastUtils.show(view?.baseContext, response?.msg)
+                                view?.dismissLoading()
                             }
                         }
 
@@ -267,6 +269,7 @@ class AIVideoPresenter : BasePresenter<AIVideoActivity>() {
                         view?.finish()
                     }
                 })
+                retryCount = 0
                 val paramMap = HashMap<String, String>()
                 paramMap["imageurl"] = imageurl
                 paramMap["templateid"] = templateid
@@ -285,6 +288,7 @@ class AIVideoPresenter : BasePresenter<AIVideoActivity>() {
                                 pollTemplateVideo(response.data.traceid)
                             } else {
                                 ToastUtils.show(view?.baseContext, response?.msg)
+                                view?.dismissLoading()
                             }
                         }
 
