@@ -84,14 +84,17 @@ class AiIdentificationPresenter : BasePresenter<AIIdentificationActivity>() {
                                     val traceId = data.data.traceid
                                     // The first status query runs right away. Delays apply only to
                                     // follow-up queries.
+                                    retryCount = 0
                                     queryTaskStatus(traceId)
                                 }else{
                                     ToastUtils.showToast(view?.baseContext, data?.msg)
+                                    view?.dismissLoading()
                                 }
                             }
 
                             override fun onFailed(code: String, msg: String) {
                                 ToastUtils.showToast(view?.baseContext, msg)
+                                view?.dismissLoading()
                             }
 
                         }
