@@ -17,12 +17,12 @@ class TemplateCategoryPresenter : BasePresenter<TemplateListActivity>() {
         val params = hashMapOf<String, Any>()
         params["id"] = id
 
-        // The application context lets the request start without a view. The success path uses
-        // view!!, so a view must be attached when the response arrives.
+        // The application context lets the request start without a view. The success path skips
+        // the update when no view is attached when the response arrives.
         ApiClient.requestOptionalPath(BaseApplication.getInstance(),"80007","/aimhxj/api/",Gson().toJson(params),object : ResultCallback<BaseNetBean<List<CategaryBean>>>(){
             override fun onSuccess(data: BaseNetBean<List<CategaryBean>>) {
                 // The data is passed on without checking the response code.
-                view!!.setupCategories(data.data)
+                view?.setupCategories(data.data)
             }
 
             // Failures are ignored, and the view is not notified.
