@@ -103,6 +103,7 @@ abstract class BaseMvpActivity<P : BasePresenter<out BaseMvpActivity<P>>> :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { restoreCameraState(it) }
         // The content view is set before initView() so subclasses can look up views there.
         // loadingDialog is still null during initView().
         setContentView(inflateBinding().root)
@@ -255,9 +256,10 @@ abstract class BaseMvpActivity<P : BasePresenter<out BaseMvpActivity<P>>> :
 
     /**
      * Always replaces the current dialog so the cancelable flag takes effect. A dialog that was
-     * already showing is not dismissed first.
+     * already showing is dismissed first.
      */
     fun showLoading(content: String, cancelable: Boolean) {
+        dismissLoading()
         loadingDialog = LoadingDialog3(this@BaseMvpActivity, cancelable)
         loadingDialog!!.setContent(content).show()
     }
@@ -269,6 +271,7 @@ abstract class BaseMvpActivity<P : BasePresenter<out BaseMvpActivity<P>>> :
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        RxBus.get().unregister(this)
         // Only the running children are cancelled. Because the parent is a SupervisorJob, a
         // failing child also never cancels its siblings.
         coroutineContext.cancelChildren()
@@ -290,6 +293,10 @@ abstract class BaseMvpActivity<P : BasePresenter<out BaseMvpActivity<P>>> :
     }
 
     companion object {
+        private const val KEY_PHOTO_PATH = "base_photo_path"
+        private const val KEY_PENDING_INTENT = "base_pending_intent"
+        private const val KEY_FINISH_ON_ROUTE = "base_finish_on_route"
+
         /**
          * Used only by the back button installed in initBackButton().
          */
@@ -305,11 +312,15 @@ abstract class BaseMvpActivity<P : BasePresenter<out BaseMvpActivity<P>>> :
             try {
                 val url2 = URL(url)
                 val connection = url2.openConnection() as HttpURLConnection
-                connection.doInput = true
-                connection.connect()
-                val inputStream = connection.inputStream
-                val myBitmap = BitmapFactory.decodeStream(inputStream)
-                activity.saveBitmapToGallery(myBitmap!!)
+                try {
+                    connection.doInput = true
+                    connection.connect()
+                    val inputStream = connection.inputStream
+                    val myBitmap = inputStream.use { BitmapFactory.decodeStream(it) }
+                    activity.saveBitmapToGallery(myBitmap!!)
+                } finally {
+                    connection.disconnect()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -327,7 +338,6 @@ abstract class BaseMvpActivity<P : BasePresenter<out BaseMvpActivity<P>>> :
                 loadImageFromUrl(url, activity)
             }.start()
         }
-        showSavedToast()
     }
 
     /**
@@ -425,6 +435,20 @@ abstract class BaseMvpActivity<P : BasePresenter<out BaseMvpActivity<P>>> :
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
             startActivityForResult(takePictureIntent, photoRequestCode)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        photoFile?.let { outState.putString(KEY_PHOTO_PATH, it.absolutePath) }
+        pendingIntent?.let { outState.putParcelable(KEY_PENDING_INTENT, it) }
+        finishOnRoute?.let { outState.putBoolean(KEY_FINISH_ON_ROUTE, it) }
+    }
+
+    private fun restoreCameraState(state: Bundle) {
+        state.getString(KEY_PHOTO_PATH)?.let { photoFile = File(it) }
+        @Suppress("DEPRECATION")
+        state.getParcelable<Intent>(KEY_PENDING_INTENT)?.let { pendingIntent = it }
+        if (state.containsKey(KEY_FINISH_ON_ROUTE)) finishOnRoute = state.getBoolean(KEY_FINISH_ON_ROUTE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
