@@ -69,6 +69,12 @@ abstract class BaseMvpFragment<P : BasePresenter<out BaseMvpFragment<P>>> : Frag
         return getViewBinding().root
     }
 
+    override fun onDestroyView() {
+        bannerRefreshHandle?.stop()
+        bannerRefreshHandle = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // 取消事件总线注册
