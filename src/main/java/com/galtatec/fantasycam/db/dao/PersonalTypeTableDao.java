@@ -49,6 +49,14 @@ public interface PersonalTypeTableDao extends BaseDao<PersonalTypeTable> {
     ListenableFuture<Integer> deleteById(long recordID);
 
     /**
+     * 根据id同步删除仿妆材料系统信息
+     * @param recordID 仿妆材料系统id
+     * @return 删除成功数目
+     */
+    @Query("delete from PersonalTypeTable where id = :recordID")
+    int deleteByIdSync(long recordID);
+
+    /**
      * 获取全部仿妆材料系统
      * @return 仿妆材料系统列表
      */
@@ -56,14 +64,14 @@ public interface PersonalTypeTableDao extends BaseDao<PersonalTypeTable> {
     LiveData<List<PersonalTypeTable>> getAll();
 
     /**
-     * Deletes each element by id through deleteById, one statement per element. An empty list
+     * Deletes each element by id through deleteByIdSync, one statement per element. An empty list
      * deletes nothing, and the returned counts are not collected.
      */
     @Transaction
     default void deleteList(List<PersonalTypeTable> personalTypeTableList){
         for (PersonalTypeTable personalTypeTable : personalTypeTableList) {
             // Only the id of each element is used; its other fields play no part in the match.
-            deleteById(personalTypeTable.getId());
+            deleteByIdSync(personalTypeTable.getId());
         }
     }
 }
