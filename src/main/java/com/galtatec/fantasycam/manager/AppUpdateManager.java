@@ -290,6 +290,7 @@ public class AppUpdateManager {
                     ArrayList<String> permission = new ArrayList<>();
                     permission.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
                     Utils.goPermission(context, text, permission);
+                    dialog.dismiss();
                     return;
                 } else {
                     //存储权限判断
@@ -300,18 +301,21 @@ public class AppUpdateManager {
                         URL url = new URL(GrayControlManager.getInstance().getNewVersionUrl());
                         //创建连接
                         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                        InputStream is = null;
+                        FileOutputStream fos = null;
+                        try {
                         conn.connect();
                         //获取文件大小
                         int length = conn.getContentLength();
                         //创建输入流
-                        InputStream is = conn.getInputStream();
+                        is = conn.getInputStream();
                         File file = new File(savePath);
                         //判断文件目录是否存在
                         if (!file.exists()) {
                             file.mkdir();
                         }
                         File apkFile = new File(savePath, "tmp.apk");
-                        FileOutputStream fos = new FileOutputStream(apkFile);
+                        fos = new FileOutputStream(apkFile);
                         int count = 0;
                         //缓存
                         byte buf[] = new byte[1024];
@@ -331,8 +335,18 @@ public class AppUpdateManager {
                             //写入文件
                             fos.write(buf, 0, numread);
                         } while (!cancelled);//点击取消就停止下载
-                        fos.close();
-                        is.close();
+                        } finally {
+                            try {
+                                if (fos != null) {
+                                    fos.close();
+                                }
+                            } finally {
+                                conn.disconnect();
+                                if (is != null) {
+                                    is.close();
+                                }
+                            }
+                        }
                     }
                 }
             } catch (MalformedURLException e) {
