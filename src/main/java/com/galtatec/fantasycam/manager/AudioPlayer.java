@@ -52,6 +52,7 @@ public class AudioPlayer {
    */
   public static void start() {
     player.start();
+    paused = false;
   }
   public static int getCurrentFileDuration() {
     return (int) getDuration(currentPath).longValue();
@@ -93,6 +94,7 @@ public class AudioPlayer {
     if (player != null){
       player.seekTo(mills);
       player.start();
+      paused = false;
     }
 
   }
@@ -101,6 +103,7 @@ public class AudioPlayer {
     if (startMills > 0)
     player.seekTo(startMills);
     player.start();
+    paused = false;
   }
 
   public static void resume() {
@@ -114,6 +117,7 @@ public class AudioPlayer {
           MediaPlayer.OnPreparedListener onPreparedListener,
                           MediaPlayer.OnCompletionListener onCompletionListener) {
     currentPath = filePath;
+    paused = false;
     if (player == null) {
       player = new MediaPlayer();
       // Attached once, when the player is created. On error the player goes back to idle so the
