@@ -164,7 +164,8 @@ public class DataManager implements LoadingAction {
     loadSpeechTexts(new DataCallback<List<TextBean>>() {
       @Override
       public void onSuccess(List<TextBean> textBeans) {
-        List<TextBean> collect = textBeans.stream().filter(textBean -> matchesType(type, textBean)).collect(Collectors.toList());
+        List<TextBean> collect = textBeans == null ? new ArrayList<>()
+            : textBeans.stream().filter(textBean -> matchesType(type, textBean)).collect(Collectors.toList());
         if (callback != null) callback.onSuccess(collect);
       }
 
