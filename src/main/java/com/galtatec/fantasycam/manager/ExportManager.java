@@ -90,9 +90,9 @@ public class ExportManager {
 
                     if (success) {
                         urls.add(url);
-                        // The callback fires once the count equals files.size(). With an empty
-                        // files list nothing is uploaded and no callback fires.
-                        if (urls.size() == files.size()) {
+                        // The callback fires once the count equals files.size() and no upload
+                        // failed. With an empty files list nothing is uploaded and no callback fires.
+                        if (urls.size() == files.size() && !urls.contains("")) {
                             String allUrls = String.join(",", urls);
                             callback.onSuccess(allUrls);
 
@@ -107,9 +107,8 @@ public class ExportManager {
                         if (!((Activity) context).isFinishing()) {
                             new AlertDialog.Builder(context).setTitle(null).setMessage(info).setPositiveButton(ExportManager.this.context.getString(R.string.OK), null).show();
                         }
-                        // A failed upload still adds an entry. For example, with 3 files where the
-                        // first fails and the next two succeed, the last success reaches 3 and
-                        // onSuccess gets ",a,b".
+                        // A failed upload still adds an empty entry, which keeps onSuccess from
+                        // firing for the batch.
                         urls.add("");
                     }
                 }
