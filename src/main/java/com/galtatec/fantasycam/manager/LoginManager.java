@@ -25,18 +25,20 @@ public class LoginManager implements ChatApiAction {
     Handler smsHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            String mobile = (String) msg.obj;
+            Object[] data = (Object[]) msg.obj;
+            String mobile = (String) data[0];
+            final LoginCallback cb = (LoginCallback) data[1];
             LoginApi loginApi = new LoginApi(context);
             loginApi.login(new LoginApi.LoginListener() {
                                           @Override
                                           public void onFailed(String message) {
-                                              callback.onFailed(message);
+                                              cb.onFailed(message);
                                               RxBus.get().post("refresh", new CouponEvent("hide_logining"));
                                           }
 
                                           @Override
                                           public void onSuccess(String message) {
-                                              callback.onSuccess();
+                                              cb.onSuccess();
                                               int loginCount = (int) SPUtils.get(PersonalInfoStore.userInfoPhoneKey, 0);
                                               loginCount++;
                                               SPUtils.put(PersonalInfoStore.userInfoPhoneKey, loginCount);
@@ -57,12 +59,14 @@ public class LoginManager implements ChatApiAction {
     Handler loginHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            ParamsInfos paramsInfos = (ParamsInfos) msg.obj;
+            Object[] data = (Object[]) msg.obj;
+            ParamsInfos paramsInfos = (ParamsInfos) data[0];
+            final LoginCallback cb = (LoginCallback) data[1];
             LoginApi loginApi = new LoginApi(context);
             loginApi.login(new LoginApi.LoginListener() {
                                           @Override
                                           public void onFailed(String message) {
-                                              callback.onFailed(message);
+                                              cb.onFailed(message);
                                               RxBus.get().post("refresh", new CouponEvent("hide_logining"));
                                           }
 
@@ -77,7 +81,7 @@ public class LoginManager implements ChatApiAction {
                                               showToast("\u767b\u5f55\u6210\u529f");
                                               RxBus.get().post("refresh", new CouponEvent("userinfo"));
                                               RxBus.get().post("refresh", new CouponEvent("hide_logining"));
-                                              callback.onSuccess();
+                                              cb.onSuccess();
                                               try {
                                                   String customuid = Utils.getDeviceId(context);
                                                   String uid = UserProfile.getInstance().userId;
@@ -119,7 +123,7 @@ public class LoginManager implements ChatApiAction {
         callback = callBack;
         Message msg = new Message();
         msg.what = 0;
-        msg.obj = mobile;
+        msg.obj = new Object[]{mobile, callBack};
         smsHandler.sendMessage(msg);
 
     }
@@ -128,7 +132,7 @@ public class LoginManager implements ChatApiAction {
         callback = callBack;
         Message msg = new Message();
         msg.what = 0;
-        msg.obj = paramInfo;
+        msg.obj = new Object[]{paramInfo, callBack};
         loginHandler.sendMessage(msg);
     }
 
