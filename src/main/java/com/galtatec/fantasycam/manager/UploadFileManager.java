@@ -70,7 +70,7 @@ public class UploadFileManager extends ExportManager {
     exportAudio("Conf", filePath, bucketNmae, new RequestCallback() {
       @Override
       public void onFailed(String msg) {
-        // onFailed tolerates a null callback, but onSuccess below does not.
+        // onFailed tolerates a null callback, as does onSuccess below.
         if (callback != null) {
           callback.onFailed(msg);
         }
@@ -78,7 +78,9 @@ public class UploadFileManager extends ExportManager {
 
       @Override
       public void onSuccess(String msg) {
-        callback.onSuccess(msg);
+        if (callback != null) {
+          callback.onSuccess(msg);
+        }
       }
     }, context);
   }
