@@ -226,10 +226,15 @@ public class UserProfile
                 f.delete();
             }
             FileOutputStream fos = new FileOutputStream(newUserFile);
-            byte[] plainText = str.getBytes();
-            byte[] encryptText = DESEncrypter.desEncrypt(plainText,desKey.getBytes());
-            fos.write(encryptText);
-            fos.close();
+            try
+            {
+                byte[] plainText = str.getBytes();
+                byte[] encryptText = DESEncrypter.desEncrypt(plainText,desKey.getBytes());
+                fos.write(encryptText);
+            }finally
+            {
+                fos.close();
+            }
         }catch(JSONException ex)
         {
             ex.printStackTrace();
@@ -389,10 +394,15 @@ public class UserProfile
                 newUserFile.delete();
             }
             FileOutputStream fos = new FileOutputStream(newUserFile);
-            byte[] plainText = str.getBytes();
-            byte[] encryptText = DESEncrypter.desEncrypt(plainText,desKey.getBytes());
-            fos.write(encryptText);
-            fos.close();
+            try
+            {
+                byte[] plainText = str.getBytes();
+                byte[] encryptText = DESEncrypter.desEncrypt(plainText,desKey.getBytes());
+                fos.write(encryptText);
+            }finally
+            {
+                fos.close();
+            }
         }catch(JSONException ex)
         {
             ex.printStackTrace();
