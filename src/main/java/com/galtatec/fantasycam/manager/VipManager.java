@@ -57,8 +57,17 @@ public class VipManager implements ChatApiAction {
    * 刷新会员
    */
   public void refreshVip(final VipCallback callback) {
-   // The callback is never invoked. The empty tag also skips the payVip polling.
-   update("",null);
+   // The empty tag skips the payVip polling.
+   update("", new PayListener() {
+     @Override
+     public void onError(int paystatus, String handleresult) {
+       if (callback != null) callback.onFailed(handleresult);
+     }
+     @Override
+     public void onSuccess() {
+       if (callback != null) callback.onSuccess();
+     }
+   });
   }
 
   /**
@@ -92,6 +101,9 @@ public class VipManager implements ChatApiAction {
     // 超过20次未刷新成功时重置计数
     if(CommonSetting.instance().getConsumeNums() > 20){
       CommonSetting.instance().setConsumeNums(0);
+      if (payListener != null) {
+        payListener.onError(400, "请求失败");
+      }
       return;
     }
 
