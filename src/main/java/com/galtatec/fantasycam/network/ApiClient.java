@@ -56,9 +56,10 @@ public class ApiClient {
                 .toObservableString()
                 .observeOn(AndroidSchedulers.mainThread());
         if (owner != null) {
-            observable.to(RxLife.to(owner));
+            observable.to(RxLife.to(owner)).subscribe(s -> parseTypedReply(callback, s), e -> retryAimhxj(count, context, owner, cmd, json, callback, e));
+        } else {
+            observable.subscribe(s -> parseTypedReply(callback, s), e -> retryAimhxj(count, context, owner, cmd, json, callback, e));
         }
-        observable.subscribe(s -> parseTypedReply(callback, s), e -> retryAimhxj(count, context, owner, cmd, json, callback, e));
     }
 
     private static <T> void retryAimhxj(int requestNum, Context context, LifecycleOwner owner, String cmd, String json, final ResultCallback<T> callback, Throwable throwable) throws Throwable {
