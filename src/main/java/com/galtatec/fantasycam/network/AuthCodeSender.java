@@ -44,6 +44,7 @@ public class AuthCodeSender {
 
                         @Override
                         public void onFailed(String code, String msg) {
+                            callback.onFailed(context.getString(R.string.network_error));
 
                         }
                     });
