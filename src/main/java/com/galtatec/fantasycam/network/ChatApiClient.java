@@ -130,6 +130,7 @@ public class ChatApiClient implements ChatApiAction {
                                     BanManager.getInstance().setSensitiveWord(GsonUtils.beanToJson(jsonObject));
                                     callback.onBlocked("400", dataBean.data.getIllegalTexts(), dataBean.data.outputContent);
                                     eventSource.cancel();
+                                    return;
                                 }
                             }
                         }
@@ -246,7 +247,9 @@ public class ChatApiClient implements ChatApiAction {
         com.socks.library.KLog.d(jsonParams);
         com.socks.library.KLog.d(encryptText);
         if(BanManager.getInstance().hasSensitiveWord()){
-            if(GsonUtils.beanToJson(info).equals(BanManager.getInstance().getSensitiveWord())){
+            ParamsInfos blocked = GsonUtils.jsonToBean(BanManager.getInstance().getSensitiveWord(), ParamsInfos.class);
+            if(blocked != null && info.cmd.equals(blocked.cmd)
+                    && GsonUtils.beanToJson(info.param).equals(GsonUtils.beanToJson(blocked.param))){
                 showText("请调整文案后重试");
                 callBackListener.onFailed();
                 return;
