@@ -59,6 +59,7 @@ public class FeedbackService {
                                 requestCallback.onFailed(jSONObject.getString("msg"));
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                requestCallback.onFailed(FeedbackService.this.context.getString(R.string.network_error));
                             }
                         }
 
