@@ -61,13 +61,19 @@ public class RightsApi {
                                 // strategy is not reused after a failed fetch.
                                 SPUtils.put("ad_strategy", "");
                                 ex.printStackTrace();
+                                callback.onFail(ex.getMessage());
                             }
                         }
 
                         @Override
-                        public void onFailed(String code, String message) {
+                        public void onFailed(String result) {
                             SPUtils.put("ad_strategy", "");
-                            callback.onFail(message);
+                            callback.onFail(result);
+                        }
+
+                        @Override
+                        public void onFailed(String code, String message) {
+                            onFailed(message);
                         }
                     });
                 } catch (Exception unused) {
