@@ -44,18 +44,24 @@ public class WeChatApi {
                     httpUrlConnection.setDoInput(true);
                     httpUrlConnection.setRequestProperty("Content-Type", "application/json");
                     httpUrlConnection.connect();
+                    BufferedReader reader = null;
+                    String ret = "";
+                    try {
                     OutputStreamWriter writer = new OutputStreamWriter(httpUrlConnection.getOutputStream(), "UTF-8");
                     writer.flush();
+                    writer.close();
                     InputStream in = httpUrlConnection.getInputStream();
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(in));
-                    String ret = "";
+                    reader = new BufferedReader(new InputStreamReader(in));
 
                     String line;
                     while ((line = reader.readLine()) != null) {
                         ret += line;
                     }
-                    reader.close();
-                    httpUrlConnection.disconnect();
+                    } finally {
+                        if (reader != null)
+                            reader.close();
+                        httpUrlConnection.disconnect();
+                    }
 
                     JSONObject jo = new JSONObject(ret);
 
@@ -101,14 +107,23 @@ public class WeChatApi {
                     writer.write(json);
                     writer.flush();
 
-                    InputStream in = httpUrlConnection.getInputStream();
+                    InputStream in = null;
+                    try {
+                    in = httpUrlConnection.getInputStream();
 
                     //解析图片
                     if (cancelled == false && callback != null) {
                         Bitmap qr = BitmapFactory.decodeStream(in);
-                        callback.onBitmap(qr);
+                        if (qr == null)
+                            callback.onFailed(context.getString(R.string.network_error));
+                        else
+                            callback.onBitmap(qr);
                     }
-                    httpUrlConnection.disconnect();
+                    } finally {
+                        if (in != null)
+                            in.close();
+                        httpUrlConnection.disconnect();
+                    }
                 } catch (Exception e) {
                     if (cancelled == false && callback != null)
                         callback.onFailed(context.getString(R.string.network_error));
@@ -144,20 +159,26 @@ public class WeChatApi {
                     httpUrlConnection.setRequestProperty("Content-Type", "application/json");
                     httpUrlConnection.connect();
 
+                    BufferedReader reader = null;
+                    String ret = "";
+                    try {
                     OutputStreamWriter writer = new OutputStreamWriter(httpUrlConnection.getOutputStream(), "UTF-8");
                     writer.write(json);
                     writer.flush();
+                    writer.close();
 
                     InputStream in = httpUrlConnection.getInputStream();
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(in));
-                    String ret = "";
+                    reader = new BufferedReader(new InputStreamReader(in));
 
                     String line;
                     while ((line = reader.readLine()) != null) {
                         ret += line;
                     }
-                    reader.close();
-                    httpUrlConnection.disconnect();
+                    } finally {
+                        if (reader != null)
+                            reader.close();
+                        httpUrlConnection.disconnect();
+                    }
 
                     jo = new JSONObject(ret);
 
