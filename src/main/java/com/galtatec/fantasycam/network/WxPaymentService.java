@@ -43,6 +43,7 @@ public class WxPaymentService {
 
                         @Override
                         public void onSuccess(String data) {
+                            boolean created = false;
                             try {
                                 JSONObject jSONObject = new JSONObject(data).getJSONObject("data");
                                 JSONObject jSONObject2 = jSONObject.getJSONObject("paydata");
@@ -52,9 +53,13 @@ public class WxPaymentService {
                                 // always "Sign=WXPay". The caller is notified before the order is
                                 // reported.
                                 payCallback.onWxOrderCreated(jSONObject.getString("platformmchid"), jSONObject2.getString("prepayId"), jSONObject.getString("randomstr"), jSONObject.getString("timestamp"), "Sign=WXPay", orderNo, jSONObject.getString("sign"));
+                                created = true;
                                 ReportHelper.getInstance().reportOrder(BaseApplication.getInstance(), "" + fee, orderNo, productId);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                if (!created) {
+                                    payCallback.onFailed(WxPaymentService.this.context.getString(R.string.network_error));
+                                }
                             }
                         }
                     });
