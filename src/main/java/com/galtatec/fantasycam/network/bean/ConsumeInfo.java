@@ -71,7 +71,7 @@ public class ConsumeInfo implements Serializable {
     /**
      * Non-static inner class, so each instance is tied to an enclosing ConsumeInfo.
      */
-    public class Numberdetail{
+    public class Numberdetail implements Serializable {
 
         private int free;
         private String note;
