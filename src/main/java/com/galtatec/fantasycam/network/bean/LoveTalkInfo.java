@@ -104,7 +104,7 @@ public class LoveTalkInfo {
 
     @Override
     public int hashCode() {
-        return Objects.hash(category_id, chat_name, category_name, chat_content);
+        return Objects.hash(category_id, chat_name, category_name);
     }
 
 }
