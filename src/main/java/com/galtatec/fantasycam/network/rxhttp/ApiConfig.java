@@ -60,7 +60,7 @@ public class ApiConfig {
    * A URL starting with this text has its request body sent unencrypted; its response is still run
    * through decryption.
    */
-  public static final String ipServerUrl = "http://203.0.113.10:8080 ";
+  public static final String ipServerUrl = "http://203.0.113.10:8080";
 
   /**
    * Filled on the first getCmd call, not when the class loads.
@@ -175,7 +175,7 @@ public class ApiConfig {
    * Keys are 4 or 5 digits, the lengths DataEncryptInterceptor cuts from the URL. Unknown ids
    * return null. "GetBills" is mapped from both 10403 and 1030.
    */
-  public static String getCmd(String cmdId) {
+  public static synchronized String getCmd(String cmdId) {
     if (cmdNames.isEmpty()) {
       cmdNames.put("10001", "SendAuthCode");
       cmdNames.put("10002", "ThirdPartyLogin");
