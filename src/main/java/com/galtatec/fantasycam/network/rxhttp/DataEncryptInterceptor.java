@@ -44,11 +44,11 @@ public class DataEncryptInterceptor implements Interceptor {
     if (splitBycmd.length > 1) {
       String cmdData = splitBycmd[1];
       if (!StringUtil.isEmpty(cmdData)) {
-        // Example: "...?c=17110&t=5" gives cmd "17110". Text with fewer than 5 characters must
-        // still hold at least 4, or substring throws.
+        // Example: "...?c=17110&t=5" gives cmd "17110". Text with fewer than 5 characters gives
+        // its first 4, and text with fewer than 4 gives no cmd.
         if (cmdData.length() >= 5) {
           cmd = cmdData.substring(0, 5);
-        } else {
+        } else if (cmdData.length() >= 4) {
           cmd = cmdData.substring(0, 4);
         }
       }
@@ -197,7 +197,7 @@ public class DataEncryptInterceptor implements Interceptor {
           returnDecryptStr = decryptStr;
         } else if (hostUrl.contains(ApiConfig.tweetUrl) || hostUrl.contains(ApiConfig.ttsUrl)) {
           // Only the "data" field is decrypted, and only when code is "200" or "400". A missing
-          // code or data field, or unparsable JSON, ends in a RuntimeException.
+          // code or data field, or unparsable JSON, ends in an IOException.
           try {
             JSONObject jsonObject = new JSONObject(jsonString);
             String code = jsonObject.getString("code");
@@ -225,7 +225,7 @@ public class DataEncryptInterceptor implements Interceptor {
             }
             returnDecryptStr = jsonObject.toString();
           } catch (JSONException e) {
-            throw new RuntimeException(e);
+            throw new IOException(e);
           }
         } else {
           returnDecryptStr = jsonString;
