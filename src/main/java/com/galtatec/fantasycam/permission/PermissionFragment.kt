@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 class PermissionFragment : Fragment() {
     private var callback: ((Boolean) -> Unit)? = null
     private lateinit var permissions: Array<out String>
+    private var requested = false
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         if (requestCode == 1) {
             var isGranted = true
@@ -29,7 +30,10 @@ class PermissionFragment : Fragment() {
     override fun onStart() {
         super.onStart()
         // permissions must be set before the fragment is added.
-        requestPermissions(permissions, 1)
+        if (!requested) {
+            requested = true
+            requestPermissions(permissions, 1)
+        }
     }
     companion object {
         fun request(activity: Activity, permissions: Array<out String>,callback: (Boolean) -> Unit){
@@ -38,6 +42,7 @@ class PermissionFragment : Fragment() {
             val permissionFrag = PermissionFragment()
             permissionFrag.callback = callback
             permissionFrag.permissions = permissions
+            permissionFrag.retainInstance = true
             frag.add(permissionFrag,"PermissionFragment_${System.currentTimeMillis()}").commitAllowingStateLoss()
         }
     }
