@@ -82,6 +82,7 @@ public class PcmStreamPlayer {
 		} else {
 			// Clearing pending retries ensures only this call starts a thread.
 			handler.removeMessages(MSG_PLAY_FILE);
+			playing = true;
 		}
 		new Thread(new Runnable() {
 			@Override
@@ -98,7 +99,7 @@ public class PcmStreamPlayer {
 					return;
 				}
 				// The read buffer has the same size as the track buffer, and each write sends the
-				// whole buffer.
+				// bytes just read.
 				final int iMinBufSize = AudioTrack.getMinBufferSize(sampleRate, channelConfig, audioFormat);
 				audioTrack = new AudioTrack(streamType, sampleRate, channelConfig, audioFormat, iMinBufSize, transferMode);
 				final byte[] tempBuf = new byte[iMinBufSize];
@@ -134,7 +135,7 @@ public class PcmStreamPlayer {
 					} catch (IOException e) {
 						listener.onPlayError(e.getMessage());
 					}
-					audioTrack.write(tempBuf, 0, iMinBufSize);
+					audioTrack.write(tempBuf, 0, next);
 				} while (next == iMinBufSize && !stopRequested);
 				try {
 					dis.close();
@@ -142,10 +143,11 @@ public class PcmStreamPlayer {
 					e.printStackTrace();
 				}
 				// Stopped or complete is reported before the track is stopped and released.
-				if (stopRequested) {
-					listener.onStopped();
-				} else {
-					listener.onComplete();
+				final PcmStreamListener endListener = listener;
+				if (endListener != null && stopRequested) {
+					endListener.onStopped();
+				} else if (endListener != null) {
+					endListener.onComplete();
 				}
 				audioTrack.stop();
 				audioTrack.release();
@@ -157,10 +159,16 @@ public class PcmStreamPlayer {
 
 	//强制结束播放
 	public void release() {
+		if (playing) {
+			// 播放线程自行停止并释放 track
+			stopRequested = true;
+			listener = null;
+			return;
+		}
 		if (audioTrack != null) {
 			audioTrack.stop();
 			audioTrack.release();
-			// The listener is dropped only when a track exists.
+			// When idle, the listener is dropped only when a track exists.
 			listener = null;
 		}
 	}
@@ -175,6 +183,7 @@ public class PcmStreamPlayer {
 			return;
 		} else {
 			handler.removeMessages(MSG_PLAY_WITH_CHUNKS);
+			playing = true;
 		}
 		new Thread(new Runnable() {
 			@Override
@@ -228,17 +237,18 @@ public class PcmStreamPlayer {
 					if (loopCount % 5 == 0) {
 						chunks.onChunk(tempBuf);
 					}
-					audioTrack.write(tempBuf, 0, iMinBufSize);
+					audioTrack.write(tempBuf, 0, next);
 				} while (next == iMinBufSize && !stopRequested);
 				try {
 					dis.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				if (stopRequested) {
-					listener.onStopped();
-				} else {
-					listener.onComplete();
+				final PcmStreamListener endListener = listener;
+				if (endListener != null && stopRequested) {
+					endListener.onStopped();
+				} else if (endListener != null) {
+					endListener.onComplete();
 				}
 				audioTrack.stop();
 				audioTrack.release();
