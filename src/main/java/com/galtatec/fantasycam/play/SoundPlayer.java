@@ -61,9 +61,11 @@ public class SoundPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
 						}
 						// The field is cleared after release, so a later playUrl creates a new
 						// player.
-						mediaPlayer.stop();
-						mediaPlayer.release();
-						mediaPlayer = null;
+						if (mediaPlayer != null) {
+							mediaPlayer.stop();
+							mediaPlayer.release();
+							mediaPlayer = null;
+						}
 					}
 				}.start();
 			} else {
@@ -71,6 +73,7 @@ public class SoundPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
 					listener.onStop();
 				}
 				mediaPlayer.stop();
+				mediaPlayer.release();
 				mediaPlayer = null;
 			}
 		}
@@ -159,14 +162,23 @@ public class SoundPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
 			prepared = true;
 		} catch (IOException e) {
 			e.printStackTrace();
+			if (listener != null) {
+				listener.onStop();
+			}
+			return;
 		} catch (IllegalStateException e) {
 			// Try one more time with a new player
+			mediaPlayer.release();
 			mediaPlayer = null;
 			initPlayer();
 			try {
 				mediaPlayer.setDataSource(url);
 			} catch (IOException e1) {
 				e1.printStackTrace();
+				if (listener != null) {
+					listener.onStop();
+				}
+				return;
 			}
 		}
 		try {
@@ -192,6 +204,7 @@ public class SoundPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
 				} catch (IllegalStateException e) {
 					//Ignore
 				}
+				mediaPlayer.release();
 				mediaPlayer = null;
 			}
 		}
