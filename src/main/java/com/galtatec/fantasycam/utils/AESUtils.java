@@ -125,7 +125,7 @@ public class AESUtils {
                 + "\"lg\":\"zh_hans\""
                 + "}"
                 + "}";
-        String s = encrypt9(key, plainText, "1747358062", "YOUR_APP_ID", "1747358062");
+        String s = encrypt9(key, plainText, appid, appkey, time);
         System.out.println("加密:" + s);
     }
 
