@@ -84,8 +84,7 @@ public class AdUtils {
                 save(context, value);
                 Log.i("appInfo", "value:" + value);
             } else {
-                value = jObject.optString("message");
-                Log.i("appInfo", "message:" + value);
+                Log.i("appInfo", "message:" + jObject.optString("message"));
             }
         } catch (Exception e) {
             e.printStackTrace();
