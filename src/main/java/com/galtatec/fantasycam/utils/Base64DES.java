@@ -44,8 +44,7 @@ public class Base64DES {
     public static void decodeToFile(String base64Code, String targetPath) {
         byte[] buffer = null;
         buffer= Base64.decode(readFile(base64Code),Base64.URL_SAFE);
-        try{
-            FileOutputStream out = new FileOutputStream(targetPath);
+        try(FileOutputStream out = new FileOutputStream(targetPath)){
             out.write(buffer);
             out.flush();
         }catch(IOException e){
@@ -65,6 +64,7 @@ public class Base64DES {
             byte[] dst = cipher.doFinal(Base64.decode(base64Data, Base64.DEFAULT));
             return new String(dst);
         }catch (Exception e){
+            e.printStackTrace();
         }
         return null;
     }
