@@ -56,6 +56,7 @@ public class CountdownTimerWrapper {
         SPUtils.put("CountdownTimerPhone", key);
         //如果是第一次获取，记录当前 key 的开始时间，超过10s,重新计时
         Long startTimeMills = timeMap.get(key);
+        long duration = millisInFuture;
         long currentMills = DateTimeUtils.currentTimeMillisSafe();
         if (startTimeMills == null) {//第一次保存时间
             timeMap.put(key, currentMills);
@@ -64,11 +65,11 @@ public class CountdownTimerWrapper {
             if (expire > MAX_) {
                 timeMap.put(key, currentMills);
             } else {// 未超过过期时间，进行继续计时
-                millisInFuture = MAX_ - expire;
+                duration = MAX_ - expire;
             }
         }
         cancelTimer();
-        countDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
+        countDownTimer = new CountDownTimer(duration, countDownInterval) {
 
             @Override
             public void onFinish() {
