@@ -54,6 +54,7 @@ public class DESEncrypter {
             cipher.init(Cipher.ENCRYPT_MODE, key);
         } catch (InvalidKeyException e) {
             e.printStackTrace();
+            return null;
         }
         try {
             result = cipher.doFinal(bySrc);
