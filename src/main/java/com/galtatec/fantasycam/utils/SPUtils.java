@@ -265,7 +265,7 @@ public class SPUtils {
         }
 
         // 超过30个，删除最后一个（最久远的）
-        if (history.size() > 30) {
+        if (history.size() >= 30) {
             history.remove(history.size() - 1);
         }
         // 添加新的到前面来
