@@ -206,15 +206,11 @@ public class TimestampUtil {
             Date date2 = dateFormat.parse(dateTime);
 
             // 获取当前日期
-            Calendar calendar = Calendar.getInstance();
-            int currentDay = calendar.get(Calendar.DAY_OF_YEAR);
-            calendar.setTime(date2);
-            int otherDay = calendar.get(Calendar.DAY_OF_YEAR);
+            Date today = dateFormat.parse(dateFormat.format(new Date()));
 
-            // Only DAY_OF_YEAR is compared, not the year. On Jan 1, an entry from Dec 31 gives 1 -
-            // 365 = -364 and falls to the M月d日 branch, and the same day in another year counts as
-            // today.
-            int deferValue = currentDay - otherDay;
+            // Whole days between the two local midnights, including the year, rounded so a
+            // daylight saving change does not shift the count.
+            int deferValue = (int) Math.round((today.getTime() - date2.getTime()) / (24 * 60 * 60 * 1000.0));
             switch (deferValue) {
                 case -1:
                     strGapTime = "明天" + new SimpleDateFormat(" HH:mm", Locale.getDefault()).format(date);
@@ -254,13 +250,10 @@ public class TimestampUtil {
             Date date2 = dateFormat.parse(dateTime);
 
             // 获取当前日期
-            Calendar calendar = Calendar.getInstance();
-            int currentDay = calendar.get(Calendar.DAY_OF_YEAR);
-            calendar.setTime(date2);
-            int otherDay = calendar.get(Calendar.DAY_OF_YEAR);
+            Date today = dateFormat.parse(dateFormat.format(new Date()));
 
-            // Same day-of-year comparison as getTimeInfo; the year is not checked.
-            int deferValue = currentDay - otherDay;
+            // Whole days between the two local midnights, including the year.
+            int deferValue = (int) Math.round((today.getTime() - date2.getTime()) / (24 * 60 * 60 * 1000.0));
             switch (deferValue) {
                 case 0:
                     strGapTime = "今天";
@@ -331,17 +324,16 @@ public class TimestampUtil {
      * 获取最近的零点时间戳
      *
      * 通过时区偏移量对时间戳向下取整，获取当天零点（本地时间）的毫秒级时间戳。
-     * 时区偏移量（rawOffset）单位是毫秒，表示当前时区与 UTC 时间的时间差。
+     * 时区偏移量（含夏令时）单位是毫秒，表示当前时区与 UTC 时间的时间差。
      * 例如，北京时间（UTC+8）的时区偏移量为 8 * 60 * 60 * 1000 毫秒。
      *
      * @return 返回当天零点的毫秒级时间戳
      */
     public static long getZeroClockTimestamp() {
         long currentTime = System.currentTimeMillis();  // 当前时间戳（毫秒）
-        long offset = TimeZone.getDefault().getRawOffset();  // 获取当前时区的原始偏移量（毫秒）
+        long offset = TimeZone.getDefault().getOffset(currentTime);  // 获取当前时区当前时刻的偏移量（毫秒，含夏令时）
         // (now + offset) modulo one day is the time since local midnight; at 01:00 local that is
-        // 3600000, which is subtracted. The raw offset excludes daylight saving, so during it the
-        // result is standard-time midnight.
+        // 3600000, which is subtracted. The offset includes daylight saving when it applies.
         return currentTime - ((currentTime + offset) % (24 * 60 * 60 * 1000));  // 计算最近的零点时间戳
     }
 
@@ -487,14 +479,15 @@ public class TimestampUtil {
             Calendar now = Calendar.getInstance();;
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(nowTimestamp);
+            Calendar yesterday = Calendar.getInstance();
+            yesterday.add(Calendar.DATE, -1);
 
-            // Yesterday matches only within the same month. On the 1st, now DATE - 1 is 0, so no
-            // date matches and the previous day falls to the later branches.
+            // Yesterday is compared against the previous calendar day, across month and year ends.
             if(calendar.get(Calendar.YEAR) == now.get(Calendar.YEAR) && calendar.get(Calendar.MONTH) == now.get(Calendar.MONTH)
                     && calendar.get(Calendar.DATE) == now.get(Calendar.DATE)) {
                 return new SimpleDateFormat("今天 HH:mm", Locale.getDefault()).format(calendar.getTime());
-            }else if(calendar.get(Calendar.YEAR) == now.get(Calendar.YEAR) && calendar.get(Calendar.MONTH) == now.get(Calendar.MONTH)
-                    && calendar.get(Calendar.DATE) == now.get(Calendar.DATE) -1) {
+            }else if(calendar.get(Calendar.YEAR) == yesterday.get(Calendar.YEAR) && calendar.get(Calendar.MONTH) == yesterday.get(Calendar.MONTH)
+                    && calendar.get(Calendar.DATE) == yesterday.get(Calendar.DATE)) {
                 return new SimpleDateFormat("昨天 HH:mm", Locale.getDefault()).format(calendar.getTime());
             }else if(calendar.get(Calendar.YEAR) == now.get(Calendar.YEAR)) {
                 // A null or empty format falls back to the built-in pattern for the current year
