@@ -142,10 +142,10 @@ public class DampingNestedScrollView extends NestedScrollView {
                         setTranslationY((event.getRawY() - dragStartY) / 3);
 
 
-                        // This branch only runs with a drag of 0 or less, so the test always
-                        // holds. onLoadMore fires on every such MOVE, and listeners must tolerate
+                        // This branch only runs with a drag of 0 or less. onLoadMore fires on
+                        // every MOVE pulled past triggerDistance, and listeners must tolerate
                         // repeats.
-                        if ((event.getRawY() - dragStartY) < triggerDistance && dampingListener != null)
+                        if ((event.getRawY() - dragStartY) < -triggerDistance && dampingListener != null)
                             dampingListener.onLoadMore();
 
                         return true;
