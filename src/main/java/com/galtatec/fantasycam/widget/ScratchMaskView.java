@@ -202,6 +202,9 @@ public class ScratchMaskView extends View {
                 // 重置currentPath
                 currentPath.reset();
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                currentPath.reset();
+                break;
         }
         invalidate();
         return true;
