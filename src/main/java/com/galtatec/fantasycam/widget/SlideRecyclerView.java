@@ -111,6 +111,7 @@ public class SlideRecyclerView extends RecyclerView {
 
                 downX = lastX = x;
                 downY = y;
+                isSwiping = false;
 
                 swipePosition = findItemPosition(x, y);
 
