@@ -113,10 +113,14 @@ public class StickerView extends AppCompatImageView {
         float startWidth, startHeight;
         boolean resizing = false;
         boolean rotating = false;
+        boolean closePressed = false;
+        boolean rebaseDrag = false;
         float startSpan = 0;
         float startScale = 1f;
         @Override
         public boolean onTouch(View v, MotionEvent m) {
+            if (m.getActionMasked() == MotionEvent.ACTION_DOWN)
+                closePressed = isInCloseArea(m.getX(), m.getY());
             /* ① 点一下就选中 */
             if (!selected) {
                 // The first touch on a sticker deselects its siblings before selecting itself, so
@@ -133,10 +137,10 @@ public class StickerView extends AppCompatImageView {
                 invalidate();
             }
             // getAction() includes pointer index bits, so this only matches the final pointer
-            // lifting. A lift over the close area deletes and returns before the resize and rotate
-            // flags are reset.
+            // lifting. A lift over the close area, after a press there on the shown icon, deletes
+            // and returns before the resize and rotate flags are reset.
             if (m.getAction() == MotionEvent.ACTION_UP) {
-                if (isInCloseArea(m.getX(), m.getY())) {
+                if (closePressed && isInCloseArea(m.getX(), m.getY())) {
                     if (stickerListener != null) stickerListener.onDelete(StickerView.this);
                     return true;
                 }
@@ -182,6 +186,8 @@ public class StickerView extends AppCompatImageView {
                         newW = Math.min(newW, parent.getWidth());
                         newH = Math.min(newH, parent.getHeight());
                     }
+                    newW = Math.max(newW, 1);
+                    newH = Math.max(newH, 1);
                     FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) getLayoutParams();
                     lp.width = (int) newW;
                     lp.height = (int) newH;
@@ -190,8 +196,10 @@ public class StickerView extends AppCompatImageView {
                 return true;
             } else if (rotating) {
                 if (m.getAction() == MotionEvent.ACTION_MOVE) {
-                    float cx = getX() + getWidth() / 2f;
-                    float cy = getY() + getHeight() / 2f;
+                    int[] loc = new int[2];
+                    ((View) getParent()).getLocationOnScreen(loc);
+                    float cx = loc[0] + getX() + getWidth() / 2f;
+                    float cy = loc[1] + getY() + getHeight() / 2f;
                     // The new rotation is the start rotation plus the angle the finger has swept
                     // around the view centre since the press. A press at 0° that is now at 90°
                     // adds 90.
@@ -209,11 +217,17 @@ public class StickerView extends AppCompatImageView {
                     // 300, then moving to 320 gives a translation of 70.
                     downX = m.getRawX() - getTranslationX();
                     downY = m.getRawY() - getTranslationY();
+                    rebaseDrag = false;
                     return true;
                 /* ---------- 单指移动：拖动 ---------- */
                 /* ---------- 双指移动：缩放+旋转 ---------- */
                 case MotionEvent.ACTION_MOVE:
                     if (m.getPointerCount() == 1) {
+                        if (rebaseDrag) {
+                            downX = m.getRawX() - getTranslationX();
+                            downY = m.getRawY() - getTranslationY();
+                            rebaseDrag = false;
+                        }
                         float dx = m.getRawX() - downX;
                         float dy = m.getRawY() - downY;
                         setTranslationX(dx);
@@ -238,7 +252,7 @@ public class StickerView extends AppCompatImageView {
                             // view in a 1080x1920 parent caps the ratio at 2.
                             float maxScale = Math.min((float) p.getWidth() / getWidth(),
                                     (float) p.getHeight() / getHeight());
-                            ratio = Math.min(ratio, maxScale);
+                            ratio = Math.min(ratio, maxScale / startScale);
                         }
                         setScaleX(startScale * ratio);
                         setScaleY(startScale * ratio);
@@ -256,6 +270,7 @@ public class StickerView extends AppCompatImageView {
                     // Lifting one finger clears the baseline, so the next two-finger move starts a
                     // fresh pinch.
                     startSpan = 0; // 进入单指拖动
+                    rebaseDrag = true;
                     break;
             }
             return true;
@@ -321,8 +336,8 @@ public class StickerView extends AppCompatImageView {
         return selected && x < borderStart && y < borderStart;
     }
     public boolean isInZoomArea(float x, float y) {
-        return selected && x >= iconX && x <= iconX + borderEnd
-                && y >= iconY && y <= iconY + borderEnd;
+        return selected && x >= iconX - borderEnd / 2f && x <= iconX + borderEnd / 2f
+                && y >= iconY - borderEnd / 2f && y <= iconY + borderEnd / 2f;
     }
     public boolean isInRotateArea(float x, float y) {
         float rx = getWidth() - iconSize;
@@ -372,6 +387,7 @@ public class StickerView extends AppCompatImageView {
 
         // 把原图画到负坐标系，中点对齐原点
         canvas.translate(-w / 2f, -h / 2f);
+        canvas.concat(getImageMatrix());
         getDrawable().draw(canvas);
         canvas.restore();
 
