@@ -192,6 +192,7 @@ public class StickyScrollView extends DampingNestedScrollView {
             // content, inside the view.
             ev.offsetLocation(0, -1 * ((getScrollY() + stickyOffset) - getRelativeTop(currentStickyView)));
         }
+        onTouchEnded(ev);
         return super.dispatchTouchEvent(ev);
     }
 
@@ -343,9 +344,11 @@ public class StickyScrollView extends DampingNestedScrollView {
                 //We have a new currentStickyView
                 stickyLeft = getRelativeLeft(newStickyView);
                 setStickyView(newStickyView);
+                if (scrollListener != null) scrollListener.onStickyChanged();
             }
         } else if (currentStickyView != null) {
             clearStickyView();
+            if (scrollListener != null) scrollListener.onStickyChanged();
         }
     }
 
@@ -370,7 +373,7 @@ public class StickyScrollView extends DampingNestedScrollView {
             clearStickyView();
         }
         stickyViews.clear();
-        collectStickyViews(getChildAt(0));
+        if (getChildAt(0) != null) collectStickyViews(getChildAt(0));
         updateStickyView();
         invalidate();
     }
