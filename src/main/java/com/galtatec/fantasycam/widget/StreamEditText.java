@@ -68,7 +68,7 @@ public class StreamEditText extends AppCompatEditText implements ChatApiAction {
         }
         isTyping = true;
         Oo0.Oo0〇8("isTyping = " + isTyping);
-        // Built once and reused, keeping its text, offset and textView across calls.
+        // Built once and reused until clearTypingText, keeping its text, offset and textView across calls.
         if (typingRunnable == null) {
             typingRunnable = new Runnable() {
                 int mOffset = 0;
@@ -110,8 +110,8 @@ public class StreamEditText extends AppCompatEditText implements ChatApiAction {
                         String textToShow = typedText.append(mCurrentText.substring(mOffset, end)).toString();
                         if (!GrayControlManager.getInstance().isMarkdown()) {
                             int codeBlockStart = textToShow.indexOf("```");
-                            // A fence at index 0 is not styled.
-                            if (codeBlockStart > 0) {
+                            // A fence at index 0 is styled too.
+                            if (codeBlockStart >= 0) {
                                 // The span runs from the first fence to the start of the last one,
                                 // or to the end with a single fence. Example: "ab```x```" gives
                                 // "```x".
@@ -219,6 +219,10 @@ public class StreamEditText extends AppCompatEditText implements ChatApiAction {
      */
     public void clearTypingText() {
         Oo0.Oo0〇8("clearTypingText");
+        if (typingRunnable != null) {
+            mainHandler.removeCallbacks(typingRunnable);
+            typingRunnable = null;
+        }
         pendingTexts.clear();
         typingPosition = 0;
         isTyping = false;
