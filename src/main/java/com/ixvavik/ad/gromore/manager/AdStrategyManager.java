@@ -452,6 +452,7 @@ public class AdStrategyManager {
     public void onRewardShown(@NonNull String location) {
         AdStrategyBaseBean item = getRewardStrategy(location);
         if (item == null) return;
+        setLastShowTsFor(item, System.currentTimeMillis());
         increaseDailyCount(item);
     }
 
@@ -835,14 +836,14 @@ public class AdStrategyManager {
                     }
                 }else{
                     if(watchedCount[0] < adCount){
-                        // false is sent even when the dialog is shown again. If the user then
-                        // continues, the flow can still end in onResult(true), so callers may get
-                        // both.
+                        // When the dialog is shown again, the outcome comes from the user's
+                        // choice or dismissal. Otherwise false is sent at once.
                         if(playRewardGuidSkip) {
+                            waitingForUser[0] = true;
+                            skipWith3sStayTag[0] = false;
                             if(rewardAdChooseDialog[0]==null){rewardAdChooseDialog[0]= new RewardAdChooseDialog(activity, isvip, adCount,watchedCount[0]);}
                             showChooseDialog(rewardAdChooseDialog, skipWith3sStayTag, waitingForUser, rewardVideoAdManager, activity, adId, tag, vipCenterActivity, onRewardCheckResult);
-                        }
-                        if (onRewardCheckResult != null) {
+                        } else if (onRewardCheckResult != null) {
                             onRewardCheckResult.onResult(false);
                         }
                     }
