@@ -82,13 +82,16 @@ public class BannerAdManager extends BaseAdManager implements DestroyableAdManag
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                // An empty result still reports onNativeExpressAdLoad. mBannerAd keeps its earlier
-                // value, so $AdLoad is tracked for the previous ad, or skipped if there is none.
+                // An empty result reports no onNativeExpressAdLoad and tracks no $AdLoad.
                 if (ads == null || ads.size() <= 0) {
                     Log.d("GROMORE_AD", "banner load success, but list is null");
+                    return;
                 } else {
                     Log.d("GROMORE_AD", "banner load success");
                     // Only the first ad of the list is used.
+                    if (mBannerAd != null) {
+                        mBannerAd.destroy();
+                    }
                     mBannerAd = ads.get(0);
                     showBannerAd();
                 }
@@ -171,9 +174,7 @@ public class BannerAdManager extends BaseAdManager implements DestroyableAdManag
                 if (listener != null) {
                     listener.onShow();
                 }
-                // $AdShow is also tracked from onAdShow, so one banner can record it more than
-                // once.
-                trackEvent("$AdShow", mBannerAd);
+                // $AdShow is tracked only from onAdShow.
             }
 
 
