@@ -44,7 +44,7 @@ public class FeedAdManager<T extends HasTTFeedAd> extends BaseAdManager implemen
     private AdSlot adSlot;
     private int mCurrentAdIndex = 0;
     private String locationId;
-    private int userFirstIndex = 0;  // 用户自定义的首次插入位置
+    private int userFirstIndex = -1;  // 用户自定义的首次插入位置
     private int userInterval = 0;    // 用户自定义的插入间隔
     private int userAdCount = 0;     // 用户自定义的广告总数
 
@@ -323,6 +323,10 @@ public class FeedAdManager<T extends HasTTFeedAd> extends BaseAdManager implemen
                 mAdapter.notifyDataSetChanged();
             }
         }
+        if (mTTFeedAd != null) {
+            mTTFeedAd.destroy();
+            mTTFeedAd = null;
+        }
         // 取消注册广告生命周期监听
         AdLifecycleRegistry.unregister(this);
     }
@@ -343,6 +347,12 @@ public class FeedAdManager<T extends HasTTFeedAd> extends BaseAdManager implemen
         this.activity = activity;
         this.mFeedContainer = mFeedContainer;
         this.locationId = locationId;
+        // 注册到广告生命周期管理
+        if (activity != null) {
+            AdLifecycleRegistry.register(activity, this);
+        } else {
+            AdLifecycleRegistry.register(this);
+        }
         if(codeId == null){
             codeId = "103593432";
         }
@@ -417,7 +427,7 @@ public class FeedAdManager<T extends HasTTFeedAd> extends BaseAdManager implemen
 
     private int firstIndex() {
         // 优先使用用户设置的首次插入位置
-        return userFirstIndex > 0 ? userFirstIndex : LIST_AD_FIRST_INDEX;
+        return userFirstIndex >= 0 ? userFirstIndex : LIST_AD_FIRST_INDEX;
     }
     
     private int interval() {
