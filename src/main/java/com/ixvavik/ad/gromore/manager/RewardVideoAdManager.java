@@ -113,8 +113,8 @@ public class RewardVideoAdManager extends BaseAdManager implements DestroyableAd
                     listener.onClick();
                 }
 
-                // A bar click is recorded as "$AdPlayStart".
-                trackEvent("$AdPlayStart");
+                // A bar click is recorded as "$AdClick".
+                trackEvent("$AdClick");
             }
 
             @Override
