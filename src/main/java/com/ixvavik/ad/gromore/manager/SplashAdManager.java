@@ -98,7 +98,6 @@ public class SplashAdManager extends BaseAdManager implements DestroyableAdManag
                     KLog.d("GROMORE_AD", "开屏广告点击倒计时结束");
                 } else if (i == 3) {
                     KLog.d("GROMORE_AD", "点击跳转");
-                    trackEvent("$AdClick");
                 }
 
                 if (listener != null) {
