@@ -55,9 +55,11 @@ public class TaskExecutor {
         executor.execute(runnable);
     }
 
-    private static void createExecutor() {
+    private static synchronized void createExecutor() {
         // One thread with an unbounded queue: tasks run one at a time in submission order and are
         // never rejected for capacity. The 30-second keep-alive never stops the core thread.
-        executor = new ThreadPoolExecutor(1, 1, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue());
+        if (executor == null) {
+            executor = new ThreadPoolExecutor(1, 1, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue());
+        }
     }
 }
