@@ -213,6 +213,7 @@ public class PluginValueSetBuilder {
             // Removes only from this set's own array. A key that is also in the fallback stays
             // readable through the getters.
             values.remove(key);
+            keyCount = -1;
         }
 
         @Override
