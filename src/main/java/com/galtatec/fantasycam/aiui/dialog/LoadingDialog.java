@@ -44,10 +44,11 @@ public class LoadingDialog extends AlertDialog {
     }
 
     /**
-     * Before the first show the text view does not exist yet. The text passed here is then
-     * dropped, and onCreate shows mText instead.
+     * Before the first show the text view does not exist yet. The text passed here is then kept
+     * in mText, which onCreate shows.
      */
     public void showDialogWithText(String text) {
+        mText = text;
         if (mTextView != null) {
             mTextView.setText(text);
         }
