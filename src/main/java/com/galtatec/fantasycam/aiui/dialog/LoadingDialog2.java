@@ -81,6 +81,7 @@ public class LoadingDialog2 extends AlertDialog implements LoadingAction {
     }
 
     public void showDialogWithText(String text) {
+        mText = text;
         if (mTitleTv != null) {
             mTitleTv.setText(text);
         }
