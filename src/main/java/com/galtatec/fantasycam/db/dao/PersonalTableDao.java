@@ -40,13 +40,21 @@ public interface PersonalTableDao extends BaseDao<PersonalTable> {
     ListenableFuture<Integer> deleteById(long recordID);
 
     /**
-     * Deletes each element through deleteById, one statement per id. An empty list deletes
+     * 同步删除一条仿妆材料
+     * @param recordID 待删除仿妆材料的索引
+     * @return 删除成功条数
+     */
+    @Query("delete from PersonalTable where id = :recordID")
+    int deleteByIdSync(long recordID);
+
+    /**
+     * Deletes each element through deleteByIdSync, one statement per id. An empty list deletes
      * nothing, and the per-row counts are discarded.
      */
     @Transaction
     default void deleteList(List<PersonalTable> personalTableList){
         for (PersonalTable personalTable : personalTableList) {
-            deleteById(personalTable.getId());
+            deleteByIdSync(personalTable.getId());
         }
     }
 
