@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.fenvero.common.bean.BaseConfig;
+import com.fenvero.common.utils.SpUtils;
 import com.galtatec.fantasycam.aiui.activity.MainActivity;
 import com.galtatec.fantasycam.aiui.activity.SplashActivity;
 import com.galtatec.fantasycam.manager.UserProfile;
@@ -54,7 +55,8 @@ public class ReportTest {
         RxBus.get().post("refresh", new CouponEvent("login"));
         RxBus.get().post("refresh", new CouponEvent("pay_vip_success"));
         Set<String> types = new TreeSet<>();
-        for (int i = 0; i < 50 && types.size() < 3; i++) {
+        // the server's answer ("status":"0") marks the install as activated
+        for (int i = 0; i < 50 && (types.size() < 3 || !(boolean) SpUtils.get("active", false)); i++) {
             host.run(Duration.ofMillis(100));
             types.clear();
             for (JsonObject report : LocalBackend.reports()) {
@@ -63,5 +65,6 @@ public class ReportTest {
             }
         }
         assertEquals(Set.of("0", "1", "2"), types);
+        assertTrue((boolean) SpUtils.get("active", false));
     }
 }
