@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -90,6 +91,7 @@ public class MineTest {
         smsLogin(host.top, "13800001111");
         until(() -> text(main, R.id.m_userinfo_tv).equals("ID：" + UserProfile.userId));
         assertEquals(UserProfile.getInstance().name, text(main, R.id.m_name_tv));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.refresh_vip_tv).getVisibility());
         assertTrue(UserProfile.getInstance().name.startsWith("用户"));
         assertEquals("-1", CommonSetting.instance().getVipStatus());
         assertEquals(6 + 20, CommonSetting.instance().getScoreNumber());

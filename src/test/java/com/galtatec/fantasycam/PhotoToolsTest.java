@@ -17,6 +17,7 @@ import android.os.Process;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -153,6 +154,18 @@ public class PhotoToolsTest {
         waitFor(() -> "保存图片".equals(((GradientView) hair.findViewById(R.id.btn_build)).getText()));
         assertEquals(80, image(((AIHairStyleActivity) hair).getResultImageUrl()).getWidth());
         waitFor(() -> free() == 3);
+    }
+
+    @Test
+    public void aiExpandEnlargesByTheScaleOnTheSlider() throws Exception {
+        Activity main = mainAsNewUser();
+        tap(main.getWindow().getDecorView(), "AI扩图");
+        AIBuildActivity expand = (AIBuildActivity) pickThroughGuide(host.run(Duration.ofSeconds(1)), photo(main));
+        waitFor(() -> expand.getImagePath().startsWith(server));
+        ((SeekBar) expand.findViewById(R.id.seekBar_expand)).setProgress(2);
+        expand.findViewById(R.id.btn_build).performClick();
+        waitFor(() -> "保存图片".equals(((GradientView) expand.findViewById(R.id.btn_build)).getText()));
+        assertEquals(3 * 80, image(expand.getCurrentImageUrl()).getWidth());
     }
 
     @Test
