@@ -18,7 +18,6 @@ APP_R=skip
 ANDROID_ALL=${2:-}
 # packages whose code imports an R that no AAR makes: they get the whole table, as aapt --extra-packages
 EXTRA_R_PACKAGES="com.galtatec.baseutils com.ixvavik.ad.gromore com.fenvero.common"
-R_CLASS_MAP=${R_CLASS_MAP:-ViewIds=id}          # ownClassName=aaptType,...
 T=$BASE/target
 LIST=$T/aar-classpath.txt
 FW=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
@@ -132,13 +131,12 @@ done
 
 # own R.java -> R.txt-like lines ("int <type> <name> 0x.." / "int[] styleable <name> { 0x.., }")
 rjava_symbols() {
-  awk -v map="$R_CLASS_MAP" '
+  awk '
     function num(n,  i,r) { n=tolower(n""); if (n !~ /^0x/) return n+0
                             r=0; for (i=3;i<=length(n);i++) r=r*16+index("0123456789abcdef",substr(n,i,1))-1; return r }
     function hex(n) { return sprintf("0x%08x", num(n)) }
-    BEGIN { k=split(map,m,","); for(i=1;i<=k;i++){ split(m[i],kv,"="); tmap[kv[1]]=kv[2] } }
     /[ \t]class[ \t]+[A-Za-z_0-9]+[ \t]*\{/ { match($0,/class[ \t]+[A-Za-z_0-9]+/); c=substr($0,RSTART,RLENGTH)
-                                            sub(/class[ \t]+/,"",c); t=(c in tmap)?tmap[c]:c; next }
+                                            sub(/class[ \t]+/,"",c); t=c; next }
     /static[ \t]+(final[ \t]+)?int\[\][ \t]+[A-Za-z_0-9]+[ \t]*=/ {
         match($0,/int\[\][ \t]+[A-Za-z_0-9]+/); nm=substr($0,RSTART,RLENGTH); sub(/int\[\][ \t]+/,"",nm)
         b=$0; sub(/^[^{]*\{/,"",b); sub(/\}.*$/,"",b); gsub(/[ \t]/,"",b); nv=split(b,vs,","); out=""

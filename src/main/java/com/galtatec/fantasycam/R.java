@@ -12,7 +12,7 @@ public final class R {
         }
     }
 
-    public static class ViewIds {
+    public static final class id {
         public static int accordion = 2131361879;
         public static int ad_container = 2131361900;
         public static int agreement = 2131361907;
@@ -505,11 +505,8 @@ public final class R {
         public static int zoomCenter = 2131364019;
         public static int zoomFade = 2131364020;
         public static int zoomStack = 2131364021;
-        private ViewIds() {
+        private id() {
         }
-    }
-
-    public static final class id extends ViewIds {
     }
 
     public static final class attr {

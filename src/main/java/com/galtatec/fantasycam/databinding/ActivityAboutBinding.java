@@ -131,79 +131,79 @@ public final class ActivityAboutBinding implements ViewBinding {
     // Each step stores its ID in id before searching. The first view not found breaks out, no
     // later view is searched, and id then names the missing one in the exception below.
     missingId: {
-      id = R.ViewIds.banner_ad_container_top2;
+      id = R.id.banner_ad_container_top2;
       FeedAdBannerView bannerAdContainerTop2 = ViewBindings.findChildViewById(rootView, id);
       if (bannerAdContainerTop2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icp_tv;
+      id = R.id.icp_tv;
       TextView icpTv = ViewBindings.findChildViewById(rootView, id);
       if (icpTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logo;
+      id = R.id.logo;
       MultiImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_contact_ll;
+      id = R.id.m_contact_ll;
       LinearLayout mContactLl = ViewBindings.findChildViewById(rootView, id);
       if (mContactLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_eva_ll;
+      id = R.id.m_eva_ll;
       LinearLayout mEvaLl = ViewBindings.findChildViewById(rootView, id);
       if (mEvaLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_personal_ll;
+      id = R.id.m_personal_ll;
       LinearLayout mPersonalLl = ViewBindings.findChildViewById(rootView, id);
       if (mPersonalLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_privacy_ll;
+      id = R.id.m_privacy_ll;
       LinearLayout mPrivacyLl = ViewBindings.findChildViewById(rootView, id);
       if (mPrivacyLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_publicity_ll;
+      id = R.id.m_publicity_ll;
       LinearLayout mPublicityLl = ViewBindings.findChildViewById(rootView, id);
       if (mPublicityLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_share_sdk_ll;
+      id = R.id.m_share_sdk_ll;
       LinearLayout mShareSdkLl = ViewBindings.findChildViewById(rootView, id);
       if (mShareSdkLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_user_statement_ll;
+      id = R.id.m_user_statement_ll;
       LinearLayout mUserStatementLl = ViewBindings.findChildViewById(rootView, id);
       if (mUserStatementLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_version_ll;
+      id = R.id.m_version_ll;
       LinearLayout mVersionLl = ViewBindings.findChildViewById(rootView, id);
       if (mVersionLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_version_num_tv;
+      id = R.id.m_version_num_tv;
       TextView mVersionNumTv = ViewBindings.findChildViewById(rootView, id);
       if (mVersionNumTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_newversion;
+      id = R.id.tv_newversion;
       TextView tvNewversion = ViewBindings.findChildViewById(rootView, id);
       if (tvNewversion == null) {
         break missingId;

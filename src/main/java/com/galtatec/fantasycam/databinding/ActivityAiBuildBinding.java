@@ -168,37 +168,37 @@ public final class ActivityAiBuildBinding implements ViewBinding {
     // still holds its ID for the error message, so later missing views go unreported until the
     // earlier one is present.
     missingId: {
-      id = R.ViewIds.btn_build;
+      id = R.id.btn_build;
       GradientView btnBuild = ViewBindings.findChildViewById(rootView, id);
       if (btnBuild == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ck_gender_0;
+      id = R.id.iv_ck_gender_0;
       ImageView ivCkGender0 = ViewBindings.findChildViewById(rootView, id);
       if (ivCkGender0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ck_gender_1;
+      id = R.id.iv_ck_gender_1;
       ImageView ivCkGender1 = ViewBindings.findChildViewById(rootView, id);
       if (ivCkGender1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_gender_0;
+      id = R.id.iv_gender_0;
       ImageView ivGender0 = ViewBindings.findChildViewById(rootView, id);
       if (ivGender0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_gender_1;
+      id = R.id.iv_gender_1;
       ImageView ivGender1 = ViewBindings.findChildViewById(rootView, id);
       if (ivGender1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_result;
+      id = R.id.iv_result;
       ImageView ivResult = ViewBindings.findChildViewById(rootView, id);
       if (ivResult == null) {
         break missingId;
@@ -206,86 +206,86 @@ public final class ActivityAiBuildBinding implements ViewBinding {
 
       // layout_title is fetched as a generic View, so only its presence is checked here. Its
       // contents are left to CommonTitleBinding.bind on the next line.
-      id = R.ViewIds.layout_title;
+      id = R.id.layout_title;
       View layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
       CommonTitleBinding binding_layoutTitle = CommonTitleBinding.bind(layoutTitle);
 
-      id = R.ViewIds.ll_expanding;
+      id = R.id.ll_expanding;
       LinearLayout llExpanding = ViewBindings.findChildViewById(rootView, id);
       if (llExpanding == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_gender;
+      id = R.id.ll_gender;
       LinearLayout llGender = ViewBindings.findChildViewById(rootView, id);
       if (llGender == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_level;
+      id = R.id.ll_level;
       LinearLayout llLevel = ViewBindings.findChildViewById(rootView, id);
       if (llLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycle_img;
+      id = R.id.recycle_img;
       RecyclerView recycleImg = ViewBindings.findChildViewById(rootView, id);
       if (recycleImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_gender_0;
+      id = R.id.rl_gender_0;
       RelativeLayout rlGender0 = ViewBindings.findChildViewById(rootView, id);
       if (rlGender0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_gender_1;
+      id = R.id.rl_gender_1;
       RelativeLayout rlGender1 = ViewBindings.findChildViewById(rootView, id);
       if (rlGender1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sb_level;
+      id = R.id.sb_level;
       SeekBar sbLevel = ViewBindings.findChildViewById(rootView, id);
       if (sbLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekBar_expand;
+      id = R.id.seekBar_expand;
       SeekBar seekBarExpand = ViewBindings.findChildViewById(rootView, id);
       if (seekBarExpand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gender_0;
+      id = R.id.tv_gender_0;
       TextView tvGender0 = ViewBindings.findChildViewById(rootView, id);
       if (tvGender0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gender_1;
+      id = R.id.tv_gender_1;
       TextView tvGender1 = ViewBindings.findChildViewById(rootView, id);
       if (tvGender1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_level;
+      id = R.id.tv_level;
       TextView tvLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remind;
+      id = R.id.tv_remind;
       TextView tvRemind = ViewBindings.findChildViewById(rootView, id);
       if (tvRemind == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select;
+      id = R.id.tv_select;
       TextView tvSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvSelect == null) {
         break missingId;

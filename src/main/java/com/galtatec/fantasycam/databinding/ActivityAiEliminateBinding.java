@@ -123,19 +123,19 @@ public final class ActivityAiEliminateBinding implements ViewBinding {
     // Lookups run in this order and stop at the first missing view. id keeps that view's ID so the
     // exception below can name it.
     missingId: {
-      id = R.ViewIds.iv_result;
+      id = R.id.iv_result;
       ImageView ivResult = ViewBindings.findChildViewById(rootView, id);
       if (ivResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_result2;
+      id = R.id.iv_result2;
       ImageView ivResult2 = ViewBindings.findChildViewById(rootView, id);
       if (ivResult2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_title;
+      id = R.id.layout_title;
       View layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
@@ -144,49 +144,49 @@ public final class ActivityAiEliminateBinding implements ViewBinding {
       // CommonTitleBinding.bind.
       CommonTitleBinding binding_layoutTitle = CommonTitleBinding.bind(layoutTitle);
 
-      id = R.ViewIds.scratchMaskView;
+      id = R.id.scratchMaskView;
       ScratchMaskView scratchMaskView = ViewBindings.findChildViewById(rootView, id);
       if (scratchMaskView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekbar_paint;
+      id = R.id.seekbar_paint;
       SeekBar seekbarPaint = ViewBindings.findChildViewById(rootView, id);
       if (seekbarPaint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goto_build;
+      id = R.id.tv_goto_build;
       GradientView tvGotoBuild = ViewBindings.findChildViewById(rootView, id);
       if (tvGotoBuild == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_paint;
+      id = R.id.tv_paint;
       TextView tvPaint = ViewBindings.findChildViewById(rootView, id);
       if (tvPaint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rollback;
+      id = R.id.tv_rollback;
       TextView tvRollback = ViewBindings.findChildViewById(rootView, id);
       if (tvRollback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select;
+      id = R.id.tv_select;
       TextView tvSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_size;
+      id = R.id.tv_size;
       TextView tvSize = ViewBindings.findChildViewById(rootView, id);
       if (tvSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_undo;
+      id = R.id.tv_undo;
       TextView tvUndo = ViewBindings.findChildViewById(rootView, id);
       if (tvUndo == null) {
         break missingId;

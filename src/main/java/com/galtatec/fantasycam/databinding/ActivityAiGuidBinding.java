@@ -147,37 +147,37 @@ public final class ActivityAiGuidBinding implements ViewBinding {
     // Lookups run in field order. A view found with an unexpected type fails with
     // ClassCastException at the assignment, not with the missing-view error below.
     missingId: {
-      id = R.ViewIds.cardView;
+      id = R.id.cardView;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_ad;
+      id = R.id.fl_ad;
       FrameLayout flAd = ViewBindings.findChildViewById(rootView, id);
       if (flAd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_add1;
+      id = R.id.iv_add1;
       ImageView ivAdd1 = ViewBindings.findChildViewById(rootView, id);
       if (ivAdd1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_add2;
+      id = R.id.iv_add2;
       ImageView ivAdd2 = ViewBindings.findChildViewById(rootView, id);
       if (ivAdd2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_result;
+      id = R.id.iv_result;
       ImageView ivResult = ViewBindings.findChildViewById(rootView, id);
       if (ivResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_title;
+      id = R.id.layout_title;
       View layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
@@ -186,61 +186,61 @@ public final class ActivityAiGuidBinding implements ViewBinding {
       // from that nested bind propagates from here.
       CommonTitleBinding binding_layoutTitle = CommonTitleBinding.bind(layoutTitle);
 
-      id = R.ViewIds.ll_addImg;
+      id = R.id.ll_addImg;
       LinearLayout llAddImg = ViewBindings.findChildViewById(rootView, id);
       if (llAddImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_title_bg;
+      id = R.id.m_title_bg;
       ImageView mTitleBg = ViewBindings.findChildViewById(rootView, id);
       if (mTitleBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.piv_thumb;
+      id = R.id.piv_thumb;
       PAGImageView pivThumb = ViewBindings.findChildViewById(rootView, id);
       if (pivThumb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycle_img;
+      id = R.id.recycle_img;
       RecyclerView recycleImg = ViewBindings.findChildViewById(rootView, id);
       if (recycleImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_container;
+      id = R.id.rl_container;
       RelativeLayout rlContainer = ViewBindings.findChildViewById(rootView, id);
       if (rlContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_subtitle;
+      id = R.id.rl_subtitle;
       RelativeLayout rlSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (rlSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goto_build;
+      id = R.id.tv_goto_build;
       GradientView tvGotoBuild = ViewBindings.findChildViewById(rootView, id);
       if (tvGotoBuild == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temp_name;
+      id = R.id.tv_temp_name;
       TextView tvTempName = ViewBindings.findChildViewById(rootView, id);
       if (tvTempName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_player;
+      id = R.id.video_player;
       SampleCoverVideo videoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;

@@ -98,19 +98,19 @@ public final class ActivityAiHairBinding implements ViewBinding {
     // Each lookup stores its id first, so a break reports the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.btn_build;
+      id = R.id.btn_build;
       GradientView buildButton = ViewBindings.findChildViewById(rootView, id);
       if (buildButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_result;
+      id = R.id.iv_result;
       ImageView resultImage = ViewBindings.findChildViewById(rootView, id);
       if (resultImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_title;
+      id = R.id.layout_title;
       View layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
@@ -118,25 +118,25 @@ public final class ActivityAiHairBinding implements ViewBinding {
       // Nested binding for the included title. It can throw for its own missing views.
       CommonTitleBinding binding_layoutTitle = CommonTitleBinding.bind(layoutTitle);
 
-      id = R.ViewIds.rvSubItems;
+      id = R.id.rvSubItems;
       RecyclerView subItemsRecycler = ViewBindings.findChildViewById(rootView, id);
       if (subItemsRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remind;
+      id = R.id.tv_remind;
       TextView remindText = ViewBindings.findChildViewById(rootView, id);
       if (remindText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select;
+      id = R.id.tv_select;
       TextView selectText = ViewBindings.findChildViewById(rootView, id);
       if (selectText == null) {
         break missingId;

@@ -81,13 +81,13 @@ public final class ActivityAiHistoryBinding implements ViewBinding {
     // Each lookup stores its id first, so a break reports the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.mDeleteTv;
+      id = R.id.mDeleteTv;
       TextView mDeleteTv = ViewBindings.findChildViewById(rootView, id);
       if (mDeleteTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
@@ -95,20 +95,20 @@ public final class ActivityAiHistoryBinding implements ViewBinding {
 
       // This layout names the included title title_layout, where activity_ai_hair uses
       // layout_title.
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       View titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
       CommonTitleBinding binding_titleLayout = CommonTitleBinding.bind(titleLayout);
 
-      id = R.ViewIds.tv_remind;
+      id = R.id.tv_remind;
       TextView remindText = ViewBindings.findChildViewById(rootView, id);
       if (remindText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

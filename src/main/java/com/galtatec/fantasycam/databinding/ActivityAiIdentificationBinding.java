@@ -91,19 +91,19 @@ public final class ActivityAiIdentificationBinding implements ViewBinding {
     // Each lookup stores its id first, so a break reports the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.btn_build;
+      id = R.id.btn_build;
       GradientView buildButton = ViewBindings.findChildViewById(rootView, id);
       if (buildButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_result;
+      id = R.id.iv_result;
       ImageView resultImage = ViewBindings.findChildViewById(rootView, id);
       if (resultImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_title;
+      id = R.id.layout_title;
       View layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
@@ -111,19 +111,19 @@ public final class ActivityAiIdentificationBinding implements ViewBinding {
       // Nested binding for the included title. Its own failures propagate from here.
       CommonTitleBinding binding_layoutTitle = CommonTitleBinding.bind(layoutTitle);
 
-      id = R.ViewIds.ry_photo_type;
+      id = R.id.ry_photo_type;
       RecyclerView photoTypeRecycler = ViewBindings.findChildViewById(rootView, id);
       if (photoTypeRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remind;
+      id = R.id.tv_remind;
       TextView remindText = ViewBindings.findChildViewById(rootView, id);
       if (remindText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_size;
+      id = R.id.tv_size;
       TextView sizeText = ViewBindings.findChildViewById(rootView, id);
       if (sizeText == null) {
         break missingId;

@@ -77,26 +77,26 @@ public final class ActivityAiIdentificationListBinding implements ViewBinding {
     // Each lookup stores its id first, so a break reports the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.m_root_ll;
+      id = R.id.m_root_ll;
       LinearLayout mRootLl = ViewBindings.findChildViewById(rootView, id);
       if (mRootLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       MagicIndicator tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       View titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
       CommonTitleBinding binding_titleLayout = CommonTitleBinding.bind(titleLayout);
 
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       // This is androidx.viewpager's ViewPager, whereas activity_ai_history uses ViewPager2. The
       // view in the layout must be of this type or the assignment throws ClassCastException.
       ViewPager viewpager = ViewBindings.findChildViewById(rootView, id);

@@ -139,25 +139,25 @@ public final class ActivityAiVideoBinding implements ViewBinding {
     // Leaves the block at the first missing view; id then holds that view's resource id.
     int id;
     missingId: {
-      id = R.ViewIds.et_description;
+      id = R.id.et_description;
       EditText etDescription = ViewBindings.findChildViewById(rootView, id);
       if (etDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_clear;
+      id = R.id.iv_clear;
       ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_result;
+      id = R.id.iv_result;
       ImageView ivResult = ViewBindings.findChildViewById(rootView, id);
       if (ivResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_title;
+      id = R.id.layout_title;
       View layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
@@ -166,73 +166,73 @@ public final class ActivityAiVideoBinding implements ViewBinding {
       // ll_description and the later views are looked up.
       CommonTitleBinding binding_layoutTitle = CommonTitleBinding.bind(layoutTitle);
 
-      id = R.ViewIds.ll_description;
+      id = R.id.ll_description;
       LinearLayout llDescription = ViewBindings.findChildViewById(rootView, id);
       if (llDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_ratio;
+      id = R.id.ll_ratio;
       LinearLayout llRatio = ViewBindings.findChildViewById(rootView, id);
       if (llRatio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_ratio_0;
+      id = R.id.rl_ratio_0;
       RelativeLayout rlRatio0 = ViewBindings.findChildViewById(rootView, id);
       if (rlRatio0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_ratio_1;
+      id = R.id.rl_ratio_1;
       RelativeLayout rlRatio1 = ViewBindings.findChildViewById(rootView, id);
       if (rlRatio1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goto_build;
+      id = R.id.tv_goto_build;
       GradientView tvGotoBuild = ViewBindings.findChildViewById(rootView, id);
       if (tvGotoBuild == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_input_count;
+      id = R.id.tv_input_count;
       TextView tvInputCount = ViewBindings.findChildViewById(rootView, id);
       if (tvInputCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ratio_0;
+      id = R.id.tv_ratio_0;
       TextView tvRatio0 = ViewBindings.findChildViewById(rootView, id);
       if (tvRatio0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ratio_1;
+      id = R.id.tv_ratio_1;
       TextView tvRatio1 = ViewBindings.findChildViewById(rootView, id);
       if (tvRatio1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remind;
+      id = R.id.tv_remind;
       TextView tvRemind = ViewBindings.findChildViewById(rootView, id);
       if (tvRemind == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_save;
+      id = R.id.tv_save;
       GradientView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select;
+      id = R.id.tv_select;
       TextView tvSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_player;
+      id = R.id.video_player;
       VideoView videoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ActivityBillsBinding implements ViewBinding {
     // Leaves the block at the first missing view; id then holds that view's resource id.
     int id;
     missingId: {
-      id = R.ViewIds.m_bill_lv;
+      id = R.id.m_bill_lv;
       ListViewForScrollView mBillLv = ViewBindings.findChildViewById(rootView, id);
       if (mBillLv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_empty_ll;
+      id = R.id.m_empty_ll;
       LinearLayout mEmptyLl = ViewBindings.findChildViewById(rootView, id);
       if (mEmptyLl == null) {
         break missingId;

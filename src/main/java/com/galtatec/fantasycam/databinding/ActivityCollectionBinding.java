@@ -78,7 +78,7 @@ public final class ActivityCollectionBinding implements ViewBinding {
     // Leaves the block at the first missing view; id then holds that view's resource id.
     int id;
     missingId: {
-      id = R.ViewIds.common_title;
+      id = R.id.common_title;
       View commonTitle = ViewBindings.findChildViewById(rootView, id);
       if (commonTitle == null) {
         break missingId;
@@ -87,7 +87,7 @@ public final class ActivityCollectionBinding implements ViewBinding {
       // layout_empty is even looked up.
       CommonTitleBinding binding_commonTitle = CommonTitleBinding.bind(commonTitle);
 
-      id = R.ViewIds.layout_empty;
+      id = R.id.layout_empty;
       View layoutEmpty = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmpty == null) {
         break missingId;
@@ -96,19 +96,19 @@ public final class ActivityCollectionBinding implements ViewBinding {
       // left to LayoutEmptyBinding.bind.
       LayoutEmptyBinding binding_layoutEmpty = LayoutEmptyBinding.bind(layoutEmpty);
 
-      id = R.ViewIds.m_delete_tv;
+      id = R.id.m_delete_tv;
       GradientView mDeleteTv = ViewBindings.findChildViewById(rootView, id);
       if (mDeleteTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selected_course_rv;
+      id = R.id.selected_course_rv;
       RecyclerView selectedCourseRv = ViewBindings.findChildViewById(rootView, id);
       if (selectedCourseRv == null) {
         break missingId;

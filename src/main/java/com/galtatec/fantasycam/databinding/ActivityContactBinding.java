@@ -54,7 +54,7 @@ public final class ActivityContactBinding implements ViewBinding {
     // Leaves the block when the view is missing; id then holds its resource id.
     int id;
     missingId: {
-      id = R.ViewIds.m_phone_tv;
+      id = R.id.m_phone_tv;
       TextView mPhoneTv = ViewBindings.findChildViewById(rootView, id);
       if (mPhoneTv == null) {
         break missingId;

@@ -80,13 +80,13 @@ public final class ActivityContactCustomerServiceBinding implements ViewBinding 
     // Each step stores id before its lookup. A break therefore leaves id at the first view not
     // found, and only that view is reported.
     missingId: {
-      id = R.ViewIds.cl_main;
+      id = R.id.cl_main;
       ConstraintLayout clMain = ViewBindings.findChildViewById(rootView, id);
       if (clMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
@@ -95,49 +95,49 @@ public final class ActivityContactCustomerServiceBinding implements ViewBinding 
       // it throws from CommonTitle4Binding.bind instead of from here.
       CommonTitle4Binding binding_includeTitle = CommonTitle4Binding.bind(includeTitle);
 
-      id = R.ViewIds.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.method_title_tv;
+      id = R.id.method_title_tv;
       TextView methodTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (methodTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qr_cl;
+      id = R.id.qr_cl;
       ConstraintLayout qrCl = ViewBindings.findChildViewById(rootView, id);
       if (qrCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qr_iv;
+      id = R.id.qr_iv;
       ImageView qrIv = ViewBindings.findChildViewById(rootView, id);
       if (qrIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.save_tv;
+      id = R.id.save_tv;
       TextView saveTv = ViewBindings.findChildViewById(rootView, id);
       if (saveTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_subcontent;
+      id = R.id.tv_subcontent;
       TextView tvSubcontent = ViewBindings.findChildViewById(rootView, id);
       if (tvSubcontent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wx_tv;
+      id = R.id.wx_tv;
       TextView wxTv = ViewBindings.findChildViewById(rootView, id);
       if (wxTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wy_tv;
+      id = R.id.wy_tv;
       TextView wyTv = ViewBindings.findChildViewById(rootView, id);
       if (wyTv == null) {
         break missingId;

@@ -59,31 +59,31 @@ public final class ActivityCropBinding implements ViewBinding {
     // id is set before every lookup, so the message after the block names the view that was
     // missing.
     missingId: {
-      id = R.ViewIds.m_confirm_iv;
+      id = R.id.m_confirm_iv;
       ImageView mConfirmIv = ViewBindings.findChildViewById(rootView, id);
       if (mConfirmIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_crop_iv;
+      id = R.id.m_crop_iv;
       CropImageView mCropIv = ViewBindings.findChildViewById(rootView, id);
       if (mCropIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_left_rotate_ll;
+      id = R.id.m_left_rotate_ll;
       LinearLayout mLeftRotateLl = ViewBindings.findChildViewById(rootView, id);
       if (mLeftRotateLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_reset_ll;
+      id = R.id.m_reset_ll;
       LinearLayout mResetLl = ViewBindings.findChildViewById(rootView, id);
       if (mResetLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_right_rotate_ll;
+      id = R.id.m_right_rotate_ll;
       LinearLayout mRightRotateLl = ViewBindings.findChildViewById(rootView, id);
       if (mRightRotateLl == null) {
         break missingId;

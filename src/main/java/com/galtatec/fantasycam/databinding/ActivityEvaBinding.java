@@ -60,31 +60,31 @@ public final class ActivityEvaBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first null. id then holds that view's id for
     // the exception.
     missingId: {
-      id = R.ViewIds.banner_ad_container_top2;
+      id = R.id.banner_ad_container_top2;
       FeedAdBannerView bannerAdContainerTop2 = ViewBindings.findChildViewById(rootView, id);
       if (bannerAdContainerTop2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_eva_star;
+      id = R.id.m_eva_star;
       SimpleRatingBar mEvaStar = ViewBindings.findChildViewById(rootView, id);
       if (mEvaStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_eva_tv;
+      id = R.id.m_eva_tv;
       GradientView mEvaTv = ViewBindings.findChildViewById(rootView, id);
       if (mEvaTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_input_et;
+      id = R.id.m_input_et;
       EditText mInputEt = ViewBindings.findChildViewById(rootView, id);
       if (mInputEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_limit_tv;
+      id = R.id.m_limit_tv;
       TextView mLimitTv = ViewBindings.findChildViewById(rootView, id);
       if (mLimitTv == null) {
         break missingId;

@@ -76,55 +76,55 @@ public final class ActivityFeedbackBinding implements ViewBinding {
     // Every id is assigned before its lookup. On a break it names the first absent view, and later
     // views are never checked.
     missingId: {
-      id = R.ViewIds.first_tag;
+      id = R.id.first_tag;
       TextView firstTag = ViewBindings.findChildViewById(rootView, id);
       if (firstTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_commit_tv;
+      id = R.id.m_commit_tv;
       TextView mCommitTv = ViewBindings.findChildViewById(rootView, id);
       if (mCommitTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_description_tv;
+      id = R.id.m_description_tv;
       TextView mDescriptionTv = ViewBindings.findChildViewById(rootView, id);
       if (mDescriptionTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_feedback_et;
+      id = R.id.m_feedback_et;
       EditText mFeedbackEt = ViewBindings.findChildViewById(rootView, id);
       if (mFeedbackEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_mobile_et;
+      id = R.id.m_mobile_et;
       EditText mMobileEt = ViewBindings.findChildViewById(rootView, id);
       if (mMobileEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_pic_gv;
+      id = R.id.m_pic_gv;
       GridViewForScrollView mPicGv = ViewBindings.findChildViewById(rootView, id);
       if (mPicGv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_pic_iv;
+      id = R.id.m_pic_iv;
       ImageView mPicIv = ViewBindings.findChildViewById(rootView, id);
       if (mPicIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.second_tag;
+      id = R.id.second_tag;
       TextView secondTag = ViewBindings.findChildViewById(rootView, id);
       if (secondTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.third_tag;
+      id = R.id.third_tag;
       TextView thirdTag = ViewBindings.findChildViewById(rootView, id);
       if (thirdTag == null) {
         break missingId;

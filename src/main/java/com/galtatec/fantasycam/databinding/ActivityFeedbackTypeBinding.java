@@ -58,19 +58,19 @@ public final class ActivityFeedbackTypeBinding implements ViewBinding {
     int id;
     // id tracks the current lookup, so the exception names the first view missing.
     missingId: {
-      id = R.ViewIds.contact_tv;
+      id = R.id.contact_tv;
       TextView contactTv = ViewBindings.findChildViewById(rootView, id);
       if (contactTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_iv;
+      id = R.id.content_iv;
       ImageView contentIv = ViewBindings.findChildViewById(rootView, id);
       if (contentIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
@@ -79,13 +79,13 @@ public final class ActivityFeedbackTypeBinding implements ViewBinding {
       // CommonTitle4Binding.bind with that view's name.
       CommonTitle4Binding binding_includeTitle = CommonTitle4Binding.bind(includeTitle);
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit_tv;
+      id = R.id.submit_tv;
       TextView submitTv = ViewBindings.findChildViewById(rootView, id);
       if (submitTv == null) {
         break missingId;

@@ -45,19 +45,19 @@ public final class ActivityHelpBinding implements ViewBinding {
     int id;
     // Lookup stops at the first null. id then names that view for the exception.
     missingId: {
-      id = R.ViewIds.loading_layout;
+      id = R.id.loading_layout;
       RelativeLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_wheel;
+      id = R.id.progress_wheel;
       ProgressWheel progressWheel = ViewBindings.findChildViewById(rootView, id);
       if (progressWheel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webView1;
+      id = R.id.webView1;
       WebView webView1 = ViewBindings.findChildViewById(rootView, id);
       if (webView1 == null) {
         break missingId;

@@ -76,13 +76,13 @@ public final class ActivityIvResultBinding implements ViewBinding {
     // Each step stores its id before searching, so a break leaves id naming the first missing
     // view, and the exception reports that view.
     missingId: {
-      id = R.ViewIds.iv_result;
+      id = R.id.iv_result;
       ImageView ivResult = ViewBindings.findChildViewById(rootView, id);
       if (ivResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_title;
+      id = R.id.layout_title;
       View layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
@@ -91,13 +91,13 @@ public final class ActivityIvResultBinding implements ViewBinding {
       // missing children before the later views here are checked.
       CommonTitleBinding binding_layoutTitle = CommonTitleBinding.bind(layoutTitle);
 
-      id = R.ViewIds.rl_container;
+      id = R.id.rl_container;
       RelativeLayout rlContainer = ViewBindings.findChildViewById(rootView, id);
       if (rlContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goto_build;
+      id = R.id.tv_goto_build;
       GradientView tvGotoBuild = ViewBindings.findChildViewById(rootView, id);
       if (tvGotoBuild == null) {
         break missingId;

@@ -101,49 +101,49 @@ public final class ActivityLoginBinding implements ViewBinding {
     // id is updated before each lookup so the error after the block names the missing view. When
     // several are missing, the first in this order is reported.
     missingId: {
-      id = R.ViewIds.m_account_rl;
+      id = R.id.m_account_rl;
       RelativeLayout mAccountRl = ViewBindings.findChildViewById(rootView, id);
       if (mAccountRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_choice_iv;
+      id = R.id.m_choice_iv;
       ImageView mChoiceIv = ViewBindings.findChildViewById(rootView, id);
       if (mChoiceIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_one_login_ll;
+      id = R.id.m_one_login_ll;
       LinearLayout mOneLoginLl = ViewBindings.findChildViewById(rootView, id);
       if (mOneLoginLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mobile;
+      id = R.id.mobile;
       LinearLayout mobile = ViewBindings.findChildViewById(rootView, id);
       if (mobile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacy;
+      id = R.id.privacy;
       TextView privacy = ViewBindings.findChildViewById(rootView, id);
       if (privacy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qq;
+      id = R.id.qq;
       LinearLayout qq = ViewBindings.findChildViewById(rootView, id);
       if (qq == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_statement;
+      id = R.id.user_statement;
       TextView userStatement = ViewBindings.findChildViewById(rootView, id);
       if (userStatement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wx;
+      id = R.id.wx;
       // The found view is cast to the declared type on assignment; a view of another type under
       // this id throws ClassCastException here.
       GradientView wx = ViewBindings.findChildViewById(rootView, id);
@@ -151,7 +151,7 @@ public final class ActivityLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.xiaomi;
+      id = R.id.xiaomi;
       LinearLayout xiaomi = ViewBindings.findChildViewById(rootView, id);
       if (xiaomi == null) {
         break missingId;

@@ -120,43 +120,43 @@ public final class ActivityMagicPhotoBinding implements ViewBinding {
     // message names it. Reordering these steps changes which id is reported when several are
     // missing.
     missingId: {
-      id = R.ViewIds.bottomNav;
+      id = R.id.bottomNav;
       BottomNavigationView bottomNav = ViewBindings.findChildViewById(rootView, id);
       if (bottomNav == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_container;
+      id = R.id.fl_container;
       FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragmentContainer;
+      id = R.id.fragmentContainer;
       FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_compair;
+      id = R.id.iv_compair;
       ImageView ivCompair = ViewBindings.findChildViewById(rootView, id);
       if (ivCompair == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_default;
+      id = R.id.iv_default;
       ImageView ivDefault = ViewBindings.findChildViewById(rootView, id);
       if (ivDefault == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_result;
+      id = R.id.iv_result;
       // The lookup result is cast to GPUImageView on assignment, so a layout with a plain
       // ImageView under this id throws ClassCastException here rather than at use.
       GPUImageView ivResult = ViewBindings.findChildViewById(rootView, id);
@@ -164,7 +164,7 @@ public final class ActivityMagicPhotoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.layout_title;
+      id = R.id.layout_title;
       // The include is found as a plain View and then wrapped, because its children are bound by
       // CommonTitleBinding rather than here.
       View layoutTitle = ViewBindings.findChildViewById(rootView, id);
@@ -175,25 +175,25 @@ public final class ActivityMagicPhotoBinding implements ViewBinding {
       // and the later views are checked.
       CommonTitleBinding binding_layoutTitle = CommonTitleBinding.bind(layoutTitle);
 
-      id = R.ViewIds.ll_level;
+      id = R.id.ll_level;
       LinearLayout llLevel = ViewBindings.findChildViewById(rootView, id);
       if (llLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seek_alpha;
+      id = R.id.seek_alpha;
       SeekBar seekAlpha = ViewBindings.findChildViewById(rootView, id);
       if (seekAlpha == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_level;
+      id = R.id.tv_level;
       TextView tvLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select;
+      id = R.id.tv_select;
       TextView tvSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvSelect == null) {
         break missingId;

@@ -140,91 +140,91 @@ public final class ActivityMainBinding implements ViewBinding {
     // id always holds the id of the lookup in progress, so after a break the message names the
     // view that was missing. With several missing, only the earliest in this order is reported.
     missingId: {
-      id = R.ViewIds.iv_camera;
+      id = R.id.iv_camera;
       ImageView ivCamera = ViewBindings.findChildViewById(rootView, id);
       if (ivCamera == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_camera;
+      id = R.id.ll_camera;
       RelativeLayout llCamera = ViewBindings.findChildViewById(rootView, id);
       if (llCamera == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_bottom_ll;
+      id = R.id.m_bottom_ll;
       LinearLayout mBottomLl = ViewBindings.findChildViewById(rootView, id);
       if (mBottomLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_home_iv;
+      id = R.id.m_home_iv;
       ImageView mHomeIv = ViewBindings.findChildViewById(rootView, id);
       if (mHomeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_home_ll;
+      id = R.id.m_home_ll;
       LinearLayout mHomeLl = ViewBindings.findChildViewById(rootView, id);
       if (mHomeLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_home_tv;
+      id = R.id.m_home_tv;
       TextView mHomeTv = ViewBindings.findChildViewById(rootView, id);
       if (mHomeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_love_guidance_iv;
+      id = R.id.m_love_guidance_iv;
       ImageView mLoveGuidanceIv = ViewBindings.findChildViewById(rootView, id);
       if (mLoveGuidanceIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_love_guidance_ll;
+      id = R.id.m_love_guidance_ll;
       LinearLayout mLoveGuidanceLl = ViewBindings.findChildViewById(rootView, id);
       if (mLoveGuidanceLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_love_guidance_tv;
+      id = R.id.m_love_guidance_tv;
       TextView mLoveGuidanceTv = ViewBindings.findChildViewById(rootView, id);
       if (mLoveGuidanceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_lover_iv;
+      id = R.id.m_lover_iv;
       ImageView mLoverIv = ViewBindings.findChildViewById(rootView, id);
       if (mLoverIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_lover_ll;
+      id = R.id.m_lover_ll;
       LinearLayout mLoverLl = ViewBindings.findChildViewById(rootView, id);
       if (mLoverLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_lover_tv;
+      id = R.id.m_lover_tv;
       TextView mLoverTv = ViewBindings.findChildViewById(rootView, id);
       if (mLoverTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_mine_iv;
+      id = R.id.m_mine_iv;
       ImageView mMineIv = ViewBindings.findChildViewById(rootView, id);
       if (mMineIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_mine_ll;
+      id = R.id.m_mine_ll;
       LinearLayout mMineLl = ViewBindings.findChildViewById(rootView, id);
       if (mMineLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_mine_tv;
+      id = R.id.m_mine_tv;
       TextView mMineTv = ViewBindings.findChildViewById(rootView, id);
       if (mMineTv == null) {
         break missingId;
@@ -232,13 +232,13 @@ public final class ActivityMainBinding implements ViewBinding {
 
       // mRootLl is a LinearLayout found inside the root; the root itself is the ConstraintLayout
       // kept in rootView, so the two are different views.
-      id = R.ViewIds.m_root_ll;
+      id = R.id.m_root_ll;
       LinearLayout mRootLl = ViewBindings.findChildViewById(rootView, id);
       if (mRootLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       // The result is cast to NoSlideViewPager on assignment. A plain ViewPager under this id
       // throws ClassCastException here.
       NoSlideViewPager viewpager = ViewBindings.findChildViewById(rootView, id);

@@ -124,85 +124,85 @@ public final class ActivityMobileLoginBinding implements ViewBinding {
     // Lookups run in field order. The first missing view breaks out of this block to the throw, so
     // only that one id is reported even when several are absent.
     missingId: {
-      id = R.ViewIds.bg_logo;
+      id = R.id.bg_logo;
       View bgLogo = ViewBindings.findChildViewById(rootView, id);
       if (bgLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_login;
+      id = R.id.ll_login;
       LinearLayout llLogin = ViewBindings.findChildViewById(rootView, id);
       if (llLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_account_rl;
+      id = R.id.m_account_rl;
       RelativeLayout mAccountRl = ViewBindings.findChildViewById(rootView, id);
       if (mAccountRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_choice_iv;
+      id = R.id.m_choice_iv;
       ImageView mChoiceIv = ViewBindings.findChildViewById(rootView, id);
       if (mChoiceIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_code_et;
+      id = R.id.m_code_et;
       EditText mCodeEt = ViewBindings.findChildViewById(rootView, id);
       if (mCodeEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_code_tv;
+      id = R.id.m_code_tv;
       TextView mCodeTv = ViewBindings.findChildViewById(rootView, id);
       if (mCodeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_login_tv;
+      id = R.id.m_login_tv;
       GradientView mLoginTv = ViewBindings.findChildViewById(rootView, id);
       if (mLoginTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_one_login_ll;
+      id = R.id.m_one_login_ll;
       LinearLayout mOneLoginLl = ViewBindings.findChildViewById(rootView, id);
       if (mOneLoginLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_phone_et;
+      id = R.id.m_phone_et;
       EditText mPhoneEt = ViewBindings.findChildViewById(rootView, id);
       if (mPhoneEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacy;
+      id = R.id.privacy;
       TextView privacy = ViewBindings.findChildViewById(rootView, id);
       if (privacy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qq;
+      id = R.id.qq;
       LinearLayout qq = ViewBindings.findChildViewById(rootView, id);
       if (qq == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_statement;
+      id = R.id.user_statement;
       TextView userStatement = ViewBindings.findChildViewById(rootView, id);
       if (userStatement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wx;
+      id = R.id.wx;
       LinearLayout wx = ViewBindings.findChildViewById(rootView, id);
       if (wx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xiaomi;
+      id = R.id.xiaomi;
       LinearLayout xiaomi = ViewBindings.findChildViewById(rootView, id);
       if (xiaomi == null) {
         break missingId;

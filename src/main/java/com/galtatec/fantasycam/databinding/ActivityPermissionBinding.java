@@ -66,7 +66,7 @@ public final class ActivityPermissionBinding implements ViewBinding {
       // view. A root that is not a LinearLayout fails here with a ClassCastException.
       LinearLayout layout = (LinearLayout) rootView;
 
-      id = R.ViewIds.m_permission_lv;
+      id = R.id.m_permission_lv;
       ListView mPermissionLv = ViewBindings.findChildViewById(rootView, id);
       if (mPermissionLv == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class ActivityPersonal2Binding implements ViewBinding {
     // Each lookup leaves its id in 'id' so a failure can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.m_name_tv;
+      id = R.id.m_name_tv;
       TextView mNameTv = ViewBindings.findChildViewById(rootView, id);
       if (mNameTv == null) {
         break missingId;
@@ -70,7 +70,7 @@ public final class ActivityPersonal2Binding implements ViewBinding {
 
       // ActivityPersonalBinding looks up this same id, so a rename in one layout must be matched
       // in the other.
-      id = R.ViewIds.m_personal_lv;
+      id = R.id.m_personal_lv;
       ListView mPersonalLv = ViewBindings.findChildViewById(rootView, id);
       if (mPersonalLv == null) {
         break missingId;

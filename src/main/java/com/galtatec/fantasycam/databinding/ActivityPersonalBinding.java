@@ -67,19 +67,19 @@ public final class ActivityPersonalBinding implements ViewBinding {
     // Lookups go device, personal, use. When several are missing, only the first in this order is
     // named in the exception.
     missingId: {
-      id = R.ViewIds.m_device_lv;
+      id = R.id.m_device_lv;
       ListView mDeviceLv = ViewBindings.findChildViewById(rootView, id);
       if (mDeviceLv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_personal_lv;
+      id = R.id.m_personal_lv;
       ListView mPersonalLv = ViewBindings.findChildViewById(rootView, id);
       if (mPersonalLv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_use_lv;
+      id = R.id.m_use_lv;
       ListView mUseLv = ViewBindings.findChildViewById(rootView, id);
       if (mUseLv == null) {
         break missingId;

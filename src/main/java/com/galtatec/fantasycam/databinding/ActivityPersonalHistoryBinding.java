@@ -57,7 +57,7 @@ public final class ActivityPersonalHistoryBinding implements ViewBinding {
     // The lookup leaves its id in 'id' so a failure can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.m_history_lv;
+      id = R.id.m_history_lv;
       ListView mHistoryLv = ViewBindings.findChildViewById(rootView, id);
       if (mHistoryLv == null) {
         break missingId;

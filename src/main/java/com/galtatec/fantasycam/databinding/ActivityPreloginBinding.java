@@ -82,7 +82,7 @@ public final class ActivityPreloginBinding implements ViewBinding {
     int id;
     missingId: {
       // exitBtn is a camel-case id, unlike the others here; the field takes the same name.
-      id = R.ViewIds.exitBtn;
+      id = R.id.exitBtn;
       LinearLayout exitBtn = ViewBindings.findChildViewById(rootView, id);
       if (exitBtn == null) {
         break missingId;
@@ -90,31 +90,31 @@ public final class ActivityPreloginBinding implements ViewBinding {
 
       // ActivityMobileLoginBinding also binds m_choice_iv, privacy and user_statement, so changing
       // one of these ids in a layout affects both bindings.
-      id = R.ViewIds.m_choice_iv;
+      id = R.id.m_choice_iv;
       ImageView mChoiceIv = ViewBindings.findChildViewById(rootView, id);
       if (mChoiceIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacy;
+      id = R.id.privacy;
       TextView privacy = ViewBindings.findChildViewById(rootView, id);
       if (privacy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sign_other_btn;
+      id = R.id.sign_other_btn;
       LinearLayout signOtherBtn = ViewBindings.findChildViewById(rootView, id);
       if (signOtherBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sign_weixin_btn;
+      id = R.id.sign_weixin_btn;
       LinearLayout signWeixinBtn = ViewBindings.findChildViewById(rootView, id);
       if (signWeixinBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_statement;
+      id = R.id.user_statement;
       TextView userStatement = ViewBindings.findChildViewById(rootView, id);
       if (userStatement == null) {
         break missingId;

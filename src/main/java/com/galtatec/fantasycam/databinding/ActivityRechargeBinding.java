@@ -120,67 +120,67 @@ public final class ActivityRechargeBinding implements ViewBinding {
     // Lookups run in a fixed order, and each stores its ID before searching. The first miss breaks
     // out with that ID still in id, so only it is reported even if several views are absent.
     missingId: {
-      id = R.ViewIds.iv_alipay;
+      id = R.id.iv_alipay;
       ImageView ivAlipay = ViewBindings.findChildViewById(rootView, id);
       if (ivAlipay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_alipay_tag;
+      id = R.id.iv_alipay_tag;
       ImageView ivAlipayTag = ViewBindings.findChildViewById(rootView, id);
       if (ivAlipayTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_wx;
+      id = R.id.iv_wx;
       ImageView ivWx = ViewBindings.findChildViewById(rootView, id);
       if (ivWx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_wx_tag;
+      id = R.id.iv_wx_tag;
       ImageView ivWxTag = ViewBindings.findChildViewById(rootView, id);
       if (ivWxTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_agree_iv;
+      id = R.id.m_agree_iv;
       ImageView mAgreeIv = ViewBindings.findChildViewById(rootView, id);
       if (mAgreeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_alipay_ll;
+      id = R.id.m_alipay_ll;
       RelativeLayout mAlipayLl = ViewBindings.findChildViewById(rootView, id);
       if (mAlipayLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_wx_ll;
+      id = R.id.m_wx_ll;
       RelativeLayout mWxLl = ViewBindings.findChildViewById(rootView, id);
       if (mWxLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.membership_agreement_tv;
+      id = R.id.membership_agreement_tv;
       TextView membershipAgreementTv = ViewBindings.findChildViewById(rootView, id);
       if (membershipAgreementTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pay_gv;
+      id = R.id.pay_gv;
       GradientView payGv = ViewBindings.findChildViewById(rootView, id);
       if (payGv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_products;
+      id = R.id.rv_products;
       RecyclerView rvProducts = ViewBindings.findChildViewById(rootView, id);
       if (rvProducts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       // This is an included layout, so it is found as a plain View and then wrapped in its own
       // binding.
       View titleLayout = ViewBindings.findChildViewById(rootView, id);
@@ -189,7 +189,7 @@ public final class ActivityRechargeBinding implements ViewBinding {
       }
       CommonTitleBinding binding_titleLayout = CommonTitleBinding.bind(titleLayout);
 
-      id = R.ViewIds.tv_score_count;
+      id = R.id.tv_score_count;
       TextView tvScoreCount = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreCount == null) {
         break missingId;

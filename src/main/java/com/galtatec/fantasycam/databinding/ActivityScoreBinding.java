@@ -92,13 +92,13 @@ public final class ActivityScoreBinding implements ViewBinding {
     // Each lookup stores its ID before searching. A miss jumps past the return with id naming the
     // first absent view.
     missingId: {
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       // This is an included layout, found as a plain View and then wrapped so its children are
       // reached through titleBar.
       View titleLayout = ViewBindings.findChildViewById(rootView, id);
@@ -107,37 +107,37 @@ public final class ActivityScoreBinding implements ViewBinding {
       }
       CommonTitleBinding binding_titleLayout = CommonTitleBinding.bind(titleLayout);
 
-      id = R.ViewIds.tv_core_buy;
+      id = R.id.tv_core_buy;
       TextView tvCoreBuy = ViewBindings.findChildViewById(rootView, id);
       if (tvCoreBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_score_count;
+      id = R.id.tv_score_count;
       TextView tvScoreCount = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_score_count_month;
+      id = R.id.tv_score_count_month;
       TextView tvScoreCountMonth = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreCountMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_score_count_oil;
+      id = R.id.tv_score_count_oil;
       TextView tvScoreCountOil = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreCountOil == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_score_count_title;
+      id = R.id.tv_score_count_title;
       TextView tvScoreCountTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreCountTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

@@ -117,67 +117,67 @@ public final class ActivitySetBinding implements ViewBinding {
     // Lookups run in declaration order. The first null leaves its ID in id and skips the
     // constructor call.
     missingId: {
-      id = R.ViewIds.banner_ad_container_top2;
+      id = R.id.banner_ad_container_top2;
       FeedAdBannerView bannerAdContainerTop2 = ViewBindings.findChildViewById(rootView, id);
       if (bannerAdContainerTop2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_newversion;
+      id = R.id.iv_newversion;
       ImageView ivNewversion = ViewBindings.findChildViewById(rootView, id);
       if (ivNewversion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_clear_ll;
+      id = R.id.m_clear_ll;
       LinearLayout mClearLl = ViewBindings.findChildViewById(rootView, id);
       if (mClearLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_out_login_tv;
+      id = R.id.m_out_login_tv;
       GradientView mOutLoginTv = ViewBindings.findChildViewById(rootView, id);
       if (mOutLoginTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_reset_ll;
+      id = R.id.m_reset_ll;
       LinearLayout mResetLl = ViewBindings.findChildViewById(rootView, id);
       if (mResetLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_unregister_ll;
+      id = R.id.m_unregister_ll;
       LinearLayout mUnregisterLl = ViewBindings.findChildViewById(rootView, id);
       if (mUnregisterLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_version_ll;
+      id = R.id.m_version_ll;
       LinearLayout mVersionLl = ViewBindings.findChildViewById(rootView, id);
       if (mVersionLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_xieyi_ll;
+      id = R.id.m_xieyi_ll;
       LinearLayout mXieyiLl = ViewBindings.findChildViewById(rootView, id);
       if (mXieyiLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_yinsi_ll;
+      id = R.id.m_yinsi_ll;
       LinearLayout mYinsiLl = ViewBindings.findChildViewById(rootView, id);
       if (mYinsiLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_version;
+      id = R.id.tv_version;
       TextView tvVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unregister_layout;
+      id = R.id.unregister_layout;
       RelativeLayout unregisterLayout = ViewBindings.findChildViewById(rootView, id);
       if (unregisterLayout == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ActivityShowHistoryRecordsBinding implements ViewBinding {
     int id;
     // The button is checked before the text, so if both are missing the error names the button.
     missingId: {
-      id = R.ViewIds.show_history_records_btn;
+      id = R.id.show_history_records_btn;
       Button showHistoryRecordsBtn = ViewBindings.findChildViewById(rootView, id);
       if (showHistoryRecordsBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.show_history_records_text;
+      id = R.id.show_history_records_text;
       TextView showHistoryRecordsText = ViewBindings.findChildViewById(rootView, id);
       if (showHistoryRecordsText == null) {
         break missingId;

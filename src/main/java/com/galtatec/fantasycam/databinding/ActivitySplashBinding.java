@@ -73,25 +73,25 @@ public final class ActivitySplashBinding implements ViewBinding {
     // Views are required in the order fl_ad, iv_center, iv_slogan, splash. The first one absent is
     // the one reported.
     missingId: {
-      id = R.ViewIds.fl_ad;
+      id = R.id.fl_ad;
       FrameLayout flAd = ViewBindings.findChildViewById(rootView, id);
       if (flAd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_center;
+      id = R.id.iv_center;
       ImageView ivCenter = ViewBindings.findChildViewById(rootView, id);
       if (ivCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_slogan;
+      id = R.id.iv_slogan;
       ImageView ivSlogan = ViewBindings.findChildViewById(rootView, id);
       if (ivSlogan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.splash;
+      id = R.id.splash;
       RelativeLayout splash = ViewBindings.findChildViewById(rootView, id);
       if (splash == null) {
         break missingId;

@@ -77,31 +77,31 @@ public final class ActivityStatementBinding implements ViewBinding {
     missingId: {
       // The field names differ from the ids: cancelTv is found under m_cancle_tv. Renaming a field
       // does not change which view is looked up.
-      id = R.ViewIds.m_cancle_tv;
+      id = R.id.m_cancle_tv;
       TextView mCancleTv = ViewBindings.findChildViewById(rootView, id);
       if (mCancleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_content_tv;
+      id = R.id.m_content_tv;
       TextView mContentTv = ViewBindings.findChildViewById(rootView, id);
       if (mContentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_name_tv;
+      id = R.id.m_name_tv;
       TextView mNameTv = ViewBindings.findChildViewById(rootView, id);
       if (mNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_sure_tv;
+      id = R.id.m_sure_tv;
       TextView mSureTv = ViewBindings.findChildViewById(rootView, id);
       if (mSureTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_xieyi_tv;
+      id = R.id.m_xieyi_tv;
       TextView mXieyiTv = ViewBindings.findChildViewById(rootView, id);
       if (mXieyiTv == null) {
         break missingId;

@@ -79,19 +79,19 @@ public final class ActivityTemplateDetailBinding implements ViewBinding {
     // Stops at the first missing view; its id is then reported in the exception below.
     int id;
     missingId: {
-      id = R.ViewIds.iv_collection;
+      id = R.id.iv_collection;
       ImageView ivCollection = ViewBindings.findChildViewById(rootView, id);
       if (ivCollection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_detail;
+      id = R.id.iv_detail;
       ImageView ivDetail = ViewBindings.findChildViewById(rootView, id);
       if (ivDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_title;
+      id = R.id.layout_title;
       View layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
@@ -101,13 +101,13 @@ public final class ActivityTemplateDetailBinding implements ViewBinding {
       // below.
       CommonTitleBinding binding_layoutTitle = CommonTitleBinding.bind(layoutTitle);
 
-      id = R.ViewIds.tv_goto_build;
+      id = R.id.tv_goto_build;
       GradientView tvGotoBuild = ViewBindings.findChildViewById(rootView, id);
       if (tvGotoBuild == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -69,7 +69,7 @@ public final class ActivityTemplateListBinding implements ViewBinding {
     // Stops at the first missing view; its id is then reported in the exception below.
     int id;
     missingId: {
-      id = R.ViewIds.common_title;
+      id = R.id.common_title;
       View commonTitle = ViewBindings.findChildViewById(rootView, id);
       if (commonTitle == null) {
         break missingId;
@@ -78,13 +78,13 @@ public final class ActivityTemplateListBinding implements ViewBinding {
       // CommonTitleBinding.bind escapes here, not through the missing-id message below.
       CommonTitleBinding binding_commonTitle = CommonTitleBinding.bind(commonTitle);
 
-      id = R.ViewIds.magic_indicator;
+      id = R.id.magic_indicator;
       MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -87,43 +87,43 @@ public final class ActivityUserinfoBinding implements ViewBinding {
     missingId: {
       // The ids lable1 to lable3 feed label1Tv to label3Tv. Lookup order decides which id is
       // reported: if both lable2 and m_wx_tv are absent, only lable2 is named.
-      id = R.ViewIds.lable1;
+      id = R.id.lable1;
       TextView lable1 = ViewBindings.findChildViewById(rootView, id);
       if (lable1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lable2;
+      id = R.id.lable2;
       TextView lable2 = ViewBindings.findChildViewById(rootView, id);
       if (lable2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lable3;
+      id = R.id.lable3;
       TextView lable3 = ViewBindings.findChildViewById(rootView, id);
       if (lable3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_phone_et;
+      id = R.id.m_phone_et;
       EditText mPhoneEt = ViewBindings.findChildViewById(rootView, id);
       if (mPhoneEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_save_tv;
+      id = R.id.m_save_tv;
       GradientView mSaveTv = ViewBindings.findChildViewById(rootView, id);
       if (mSaveTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_username_et;
+      id = R.id.m_username_et;
       EditText mUsernameEt = ViewBindings.findChildViewById(rootView, id);
       if (mUsernameEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_wx_tv;
+      id = R.id.m_wx_tv;
       TextView mWxTv = ViewBindings.findChildViewById(rootView, id);
       if (mWxTv == null) {
         break missingId;

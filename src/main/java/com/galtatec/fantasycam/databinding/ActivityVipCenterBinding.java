@@ -155,116 +155,116 @@ public final class ActivityVipCenterBinding implements ViewBinding {
     // Lookups run in this order and stop at the first missing view. Only that id is reported, even
     // if later views are also absent.
     missingId: {
-      id = R.ViewIds.equity_tv;
+      id = R.id.equity_tv;
       // ViewBindings.findChildViewById searches the root's descendants, not the root view itself.
       TextView equityTv = ViewBindings.findChildViewById(rootView, id);
       if (equityTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_alipay;
+      id = R.id.iv_alipay;
       ImageView ivAlipay = ViewBindings.findChildViewById(rootView, id);
       if (ivAlipay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_alipay_tag;
+      id = R.id.iv_alipay_tag;
       ImageView ivAlipayTag = ViewBindings.findChildViewById(rootView, id);
       if (ivAlipayTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_wx;
+      id = R.id.iv_wx;
       ImageView ivWx = ViewBindings.findChildViewById(rootView, id);
       if (ivWx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_wx_tag;
+      id = R.id.iv_wx_tag;
       ImageView ivWxTag = ViewBindings.findChildViewById(rootView, id);
       if (ivWxTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_agree_iv;
+      id = R.id.m_agree_iv;
       ImageView agreeIv = ViewBindings.findChildViewById(rootView, id);
       if (agreeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_alipay_ll;
+      id = R.id.m_alipay_ll;
       RelativeLayout alipayLl = ViewBindings.findChildViewById(rootView, id);
       if (alipayLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_back_iv;
+      id = R.id.m_back_iv;
       ImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_coupon_price_tv;
+      id = R.id.m_coupon_price_tv;
       TextView couponPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (couponPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_equity_gv;
+      id = R.id.m_equity_gv;
       GridViewForScrollView equityGv = ViewBindings.findChildViewById(rootView, id);
       if (equityGv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_get_coupon_ll;
+      id = R.id.m_get_coupon_ll;
       LinearLayout getCouponLl = ViewBindings.findChildViewById(rootView, id);
       if (getCouponLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_tip_tv;
+      id = R.id.m_tip_tv;
       TextView tipTv = ViewBindings.findChildViewById(rootView, id);
       if (tipTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_vip_gv;
+      id = R.id.m_vip_gv;
       GridViewForScrollView vipGv = ViewBindings.findChildViewById(rootView, id);
       if (vipGv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_wx_ll;
+      id = R.id.m_wx_ll;
       RelativeLayout wxLl = ViewBindings.findChildViewById(rootView, id);
       if (wxLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.membership_agreement_tv;
+      id = R.id.membership_agreement_tv;
       TextView membershipAgreementTv = ViewBindings.findChildViewById(rootView, id);
       if (membershipAgreementTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pag_view;
+      id = R.id.pag_view;
       PAGImageView pagView = ViewBindings.findChildViewById(rootView, id);
       if (pagView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pay_gv;
+      id = R.id.pay_gv;
       GradientView payGv = ViewBindings.findChildViewById(rootView, id);
       if (payGv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollview;
+      id = R.id.scrollview;
       NestedScrollView scrollview = ViewBindings.findChildViewById(rootView, id);
       if (scrollview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ActivityWxpayResultBinding implements ViewBinding {
     // wxpay_result_ok is checked first. If both views are missing, only that id appears in the
     // exception.
     missingId: {
-      id = R.ViewIds.wxpay_result_ok;
+      id = R.id.wxpay_result_ok;
       TextView wxpayResultOk = ViewBindings.findChildViewById(rootView, id);
       if (wxpayResultOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wxpay_result_title;
+      id = R.id.wxpay_result_title;
       TextView wxpayResultTitle = ViewBindings.findChildViewById(rootView, id);
       if (wxpayResultTitle == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class AdapterEquityBinding implements ViewBinding {
     // Views are checked in order, and the first absent one ends the search and is named in the
     // exception.
     missingId: {
-      id = R.ViewIds.m_equity_iv;
+      id = R.id.m_equity_iv;
       ImageView equityIv = ViewBindings.findChildViewById(rootView, id);
       if (equityIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_equity_text;
+      id = R.id.m_equity_text;
       TextView equityText = ViewBindings.findChildViewById(rootView, id);
       if (equityText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_equity_title;
+      id = R.id.m_equity_title;
       TextView equityTitle = ViewBindings.findChildViewById(rootView, id);
       if (equityTitle == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class AdapterPermissionBinding implements ViewBinding {
     int id;
     // The search stops at the first missing view, which is the only one named.
     missingId: {
-      id = R.ViewIds.m_permission_tv;
+      id = R.id.m_permission_tv;
       TextView permissionTv = ViewBindings.findChildViewById(rootView, id);
       if (permissionTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_tip_tv;
+      id = R.id.m_tip_tv;
       TextView tipTv = ViewBindings.findChildViewById(rootView, id);
       if (tipTv == null) {
         break missingId;

@@ -93,49 +93,49 @@ public final class AdapterPersonalBinding implements ViewBinding {
     // Each lookup stores its id before searching. A break therefore leaves id naming the first
     // missing view, in the order listed.
     missingId: {
-      id = R.ViewIds.layout;
+      id = R.id.layout;
       LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_arrow_iv;
+      id = R.id.m_arrow_iv;
       ImageView mArrowIv = ViewBindings.findChildViewById(rootView, id);
       if (mArrowIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_collect_num_tv;
+      id = R.id.m_collect_num_tv;
       TextView mCollectNumTv = ViewBindings.findChildViewById(rootView, id);
       if (mCollectNumTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_info_ll;
+      id = R.id.m_info_ll;
       LinearLayout mInfoLl = ViewBindings.findChildViewById(rootView, id);
       if (mInfoLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_look_tv;
+      id = R.id.m_look_tv;
       TextView mLookTv = ViewBindings.findChildViewById(rootView, id);
       if (mLookTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_name_tv;
+      id = R.id.m_name_tv;
       TextView mNameTv = ViewBindings.findChildViewById(rootView, id);
       if (mNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_objective_tv;
+      id = R.id.m_objective_tv;
       TextView mObjectiveTv = ViewBindings.findChildViewById(rootView, id);
       if (mObjectiveTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_scene_tv;
+      id = R.id.m_scene_tv;
       TextView mSceneTv = ViewBindings.findChildViewById(rootView, id);
       if (mSceneTv == null) {
         break missingId;

@@ -96,13 +96,13 @@ public final class AdapterVipBinding implements ViewBinding {
     // There are nine required lookups, in the order below. The first null breaks out with id still
     // set to that view, so only one missing view is reported even if several are absent.
     missingId: {
-      id = R.ViewIds.discounts_iv;
+      id = R.id.discounts_iv;
       TextView discountsIv = ViewBindings.findChildViewById(rootView, id);
       if (discountsIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_container;
+      id = R.id.fl_container;
       FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
@@ -110,43 +110,43 @@ public final class AdapterVipBinding implements ViewBinding {
 
       // The search runs only below this rootView, so this finds the view named layout inside
       // adapter_vip alone.
-      id = R.ViewIds.layout;
+      id = R.id.layout;
       LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_old_price_tv;
+      id = R.id.m_old_price_tv;
       TextView mOldPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (mOldPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_price_tv;
+      id = R.id.m_price_tv;
       TextView mPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (mPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_time_tv;
+      id = R.id.m_time_tv;
       TextView mTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (mTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_tip_tv;
+      id = R.id.m_tip_tv;
       TextView mTipTv = ViewBindings.findChildViewById(rootView, id);
       if (mTipTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_unit_tv;
+      id = R.id.m_unit_tv;
       TextView mUnitTv = ViewBindings.findChildViewById(rootView, id);
       if (mUnitTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_vip_discounts;
+      id = R.id.rl_vip_discounts;
       RelativeLayout rlVipDiscounts = ViewBindings.findChildViewById(rootView, id);
       if (rlVipDiscounts == null) {
         break missingId;

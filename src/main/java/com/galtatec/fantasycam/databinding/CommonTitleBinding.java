@@ -105,31 +105,31 @@ public final class CommonTitleBinding implements ViewBinding {
     // id changes before each lookup, so after a break it names the first missing view in this
     // order. Views after it are not checked.
     missingId: {
-      id = R.ViewIds.m_back_iv;
+      id = R.id.m_back_iv;
       ImageView mBackIv = ViewBindings.findChildViewById(rootView, id);
       if (mBackIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_left_tv;
+      id = R.id.m_left_tv;
       TextView mLeftTv = ViewBindings.findChildViewById(rootView, id);
       if (mLeftTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_right_iv;
+      id = R.id.m_right_iv;
       ImageView mRightIv = ViewBindings.findChildViewById(rootView, id);
       if (mRightIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_right_tv;
+      id = R.id.m_right_tv;
       TextView mRightTv = ViewBindings.findChildViewById(rootView, id);
       if (mRightTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_right_tv2;
+      id = R.id.m_right_tv2;
       TextView mRightTv2 = ViewBindings.findChildViewById(rootView, id);
       if (mRightTv2 == null) {
         break missingId;
@@ -140,31 +140,31 @@ public final class CommonTitleBinding implements ViewBinding {
       // later views are checked.
       LinearLayout mRootLl = (LinearLayout) rootView;
 
-      id = R.ViewIds.m_share_iv;
+      id = R.id.m_share_iv;
       ImageView mShareIv = ViewBindings.findChildViewById(rootView, id);
       if (mShareIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_title_bg;
+      id = R.id.m_title_bg;
       ImageView mTitleBg = ViewBindings.findChildViewById(rootView, id);
       if (mTitleBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_title_tv;
+      id = R.id.m_title_tv;
       TextView mTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (mTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.partline;
+      id = R.id.partline;
       View partline = ViewBindings.findChildViewById(rootView, id);
       if (partline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

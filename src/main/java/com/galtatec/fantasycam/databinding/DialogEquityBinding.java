@@ -63,13 +63,13 @@ public final class DialogEquityBinding implements ViewBinding {
     // Stops at the first missing view and reports its ID.
     int id;
     missingId: {
-      id = R.ViewIds.dialog_equity_close;
+      id = R.id.dialog_equity_close;
       ImageView dialogEquityClose = ViewBindings.findChildViewById(rootView, id);
       if (dialogEquityClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.show_equity_pic;
+      id = R.id.show_equity_pic;
       ImageView showEquityPic = ViewBindings.findChildViewById(rootView, id);
       if (showEquityPic == null) {
         break missingId;

@@ -106,67 +106,67 @@ public final class DialogIdenticationBinding implements ViewBinding {
     // id is set before each lookup, so after a break it holds exactly the ID that was not found.
     // When several are missing, this lookup order decides which one is reported.
     missingId: {
-      id = R.ViewIds.btn_import;
+      id = R.id.btn_import;
       TextView btnImport = ViewBindings.findChildViewById(rootView, id);
       if (btnImport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_take_photo;
+      id = R.id.btn_take_photo;
       TextView btnTakePhoto = ViewBindings.findChildViewById(rootView, id);
       if (btnTakePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_indicator;
+      id = R.id.iv_indicator;
       ImageView ivIndicator = ViewBindings.findChildViewById(rootView, id);
       if (ivIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_temp_1;
+      id = R.id.iv_temp_1;
       ImageView ivTemp1 = ViewBindings.findChildViewById(rootView, id);
       if (ivTemp1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_temp_2;
+      id = R.id.iv_temp_2;
       ImageView ivTemp2 = ViewBindings.findChildViewById(rootView, id);
       if (ivTemp2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_temp_3;
+      id = R.id.iv_temp_3;
       ImageView ivTemp3 = ViewBindings.findChildViewById(rootView, id);
       if (ivTemp3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_temp_4;
+      id = R.id.iv_temp_4;
       ImageView ivTemp4 = ViewBindings.findChildViewById(rootView, id);
       if (ivTemp4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_buttons;
+      id = R.id.ll_buttons;
       LinearLayout llButtons = ViewBindings.findChildViewById(rootView, id);
       if (llButtons == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_params;
+      id = R.id.ll_params;
       LinearLayout llParams = ViewBindings.findChildViewById(rootView, id);
       if (llParams == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_subtitle;
+      id = R.id.tv_subtitle;
       TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

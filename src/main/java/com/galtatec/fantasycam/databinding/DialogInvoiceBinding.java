@@ -172,145 +172,145 @@ public final class DialogInvoiceBinding implements ViewBinding {
     // was not found. Lookups run in this fixed order, and with several views missing only the
     // first is reported.
     missingId: {
-      id = R.ViewIds.apply_for;
+      id = R.id.apply_for;
       TextView applyFor = ViewBindings.findChildViewById(rootView, id);
       if (applyFor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_iv;
+      id = R.id.close_iv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enterprise_address_et;
+      id = R.id.enterprise_address_et;
       EditText enterpriseAddressEt = ViewBindings.findChildViewById(rootView, id);
       if (enterpriseAddressEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enterprise_bank_et;
+      id = R.id.enterprise_bank_et;
       EditText enterpriseBankEt = ViewBindings.findChildViewById(rootView, id);
       if (enterpriseBankEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enterprise_bank_num_et;
+      id = R.id.enterprise_bank_num_et;
       EditText enterpriseBankNumEt = ViewBindings.findChildViewById(rootView, id);
       if (enterpriseBankNumEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enterprise_ll;
+      id = R.id.enterprise_ll;
       LinearLayout enterpriseLl = ViewBindings.findChildViewById(rootView, id);
       if (enterpriseLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enterprise_mailbox_et;
+      id = R.id.enterprise_mailbox_et;
       EditText enterpriseMailboxEt = ViewBindings.findChildViewById(rootView, id);
       if (enterpriseMailboxEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enterprise_name_et;
+      id = R.id.enterprise_name_et;
       EditText enterpriseNameEt = ViewBindings.findChildViewById(rootView, id);
       if (enterpriseNameEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enterprise_num_et;
+      id = R.id.enterprise_num_et;
       EditText enterpriseNumEt = ViewBindings.findChildViewById(rootView, id);
       if (enterpriseNumEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enterprise_phone_et;
+      id = R.id.enterprise_phone_et;
       EditText enterprisePhoneEt = ViewBindings.findChildViewById(rootView, id);
       if (enterprisePhoneEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enterprise_tax_et;
+      id = R.id.enterprise_tax_et;
       EditText enterpriseTaxEt = ViewBindings.findChildViewById(rootView, id);
       if (enterpriseTaxEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.heading_type_enterprise;
+      id = R.id.heading_type_enterprise;
       TextView headingTypeEnterprise = ViewBindings.findChildViewById(rootView, id);
       if (headingTypeEnterprise == null) {
         break missingId;
       }
 
-      id = R.ViewIds.heading_type_person;
+      id = R.id.heading_type_person;
       TextView headingTypePerson = ViewBindings.findChildViewById(rootView, id);
       if (headingTypePerson == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_disable_iv;
+      id = R.id.input_disable_iv;
       ImageView inputDisableIv = ViewBindings.findChildViewById(rootView, id);
       if (inputDisableIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ordinary_invoice_tv;
+      id = R.id.ordinary_invoice_tv;
       TextView ordinaryInvoiceTv = ViewBindings.findChildViewById(rootView, id);
       if (ordinaryInvoiceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.person_card_et;
+      id = R.id.person_card_et;
       EditText personCardEt = ViewBindings.findChildViewById(rootView, id);
       if (personCardEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.person_ll;
+      id = R.id.person_ll;
       LinearLayout personLl = ViewBindings.findChildViewById(rootView, id);
       if (personLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.person_mailbox_et;
+      id = R.id.person_mailbox_et;
       EditText personMailboxEt = ViewBindings.findChildViewById(rootView, id);
       if (personMailboxEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.person_name_et;
+      id = R.id.person_name_et;
       EditText personNameEt = ViewBindings.findChildViewById(rootView, id);
       if (personNameEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.person_num_et;
+      id = R.id.person_num_et;
       EditText personNumEt = ViewBindings.findChildViewById(rootView, id);
       if (personNumEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.special_invoice_tv;
+      id = R.id.special_invoice_tv;
       TextView specialInvoiceTv = ViewBindings.findChildViewById(rootView, id);
       if (specialInvoiceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_ll;
+      id = R.id.status_ll;
       LinearLayout statusLl = ViewBindings.findChildViewById(rootView, id);
       if (statusLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_tv;
+      id = R.id.status_tv;
       TextView statusTv = ViewBindings.findChildViewById(rootView, id);
       if (statusTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class DialogProgressbarBinding implements ViewBinding {
     // The id being looked up is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.dialog_progress_round;
+      id = R.id.dialog_progress_round;
       ProgressBar dialogProgressRound = ViewBindings.findChildViewById(rootView, id);
       if (dialogProgressRound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_progress_tips;
+      id = R.id.dialog_progress_tips;
       TextView dialogProgressTips = ViewBindings.findChildViewById(rootView, id);
       if (dialogProgressTips == null) {
         break missingId;

@@ -94,7 +94,7 @@ public final class DialogScoreRemindBinding implements ViewBinding {
     missingId: {
       // Views are looked up in this fixed order, and the first absent one ends the search. When
       // several are missing, the error names only the first.
-      id = R.ViewIds.cancelBtn;
+      id = R.id.cancelBtn;
       // The result is cast to the declared type on assignment. A view with this id but of another
       // type throws ClassCastException instead of being reported as missing.
       LinearLayout cancelBtn = ViewBindings.findChildViewById(rootView, id);
@@ -102,49 +102,49 @@ public final class DialogScoreRemindBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_dialog_close;
+      id = R.id.iv_dialog_close;
       ImageView ivDialogClose = ViewBindings.findChildViewById(rootView, id);
       if (ivDialogClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_refrersh;
+      id = R.id.linear_refrersh;
       LinearLayout linearRefrersh = ViewBindings.findChildViewById(rootView, id);
       if (linearRefrersh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_cancel;
+      id = R.id.tv_dialog_cancel;
       TextView tvDialogCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_confirm;
+      id = R.id.tv_dialog_confirm;
       TextView tvDialogConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_content;
+      id = R.id.tv_dialog_content;
       TextView tvDialogContent = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_refrersh;
+      id = R.id.tv_dialog_refrersh;
       TextView tvDialogRefrersh = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogRefrersh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_score;
+      id = R.id.tv_dialog_score;
       TextView tvDialogScore = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_title;
+      id = R.id.tv_dialog_title;
       TextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;
@@ -156,7 +156,7 @@ public final class DialogScoreRemindBinding implements ViewBinding {
           tvDialogScore, tvDialogTitle);
     }
     // id is the one that broke the block. For example, if linear_refrersh is absent, id is
-    // R.ViewIds.linear_refrersh, and tv_dialog_cancel and the later ids are never looked up.
+    // R.id.linear_refrersh, and tv_dialog_cancel and the later ids are never looked up.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -68,19 +68,19 @@ public final class DialogSelectImageBinding implements ViewBinding {
     int id;
     missingId: {
       // If iv_close is absent, the error names it and the two TextViews are not looked up.
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_album_addition;
+      id = R.id.tv_album_addition;
       TextView tvAlbumAddition = ViewBindings.findChildViewById(rootView, id);
       if (tvAlbumAddition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_photo_add;
+      id = R.id.tv_photo_add;
       TextView tvPhotoAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvPhotoAdd == null) {
         break missingId;

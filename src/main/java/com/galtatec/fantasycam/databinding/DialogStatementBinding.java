@@ -64,7 +64,7 @@ public final class DialogStatementBinding implements ViewBinding {
     // The id being looked up is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.agreement;
+      id = R.id.agreement;
       TextView agreement = ViewBindings.findChildViewById(rootView, id);
       if (agreement == null) {
         break missingId;
@@ -73,13 +73,13 @@ public final class DialogStatementBinding implements ViewBinding {
       // dialog_update also uses the id content, for a LinearLayout. The type comes from this
       // assignment, so in this layout the view must be a TextView or a ClassCastException is
       // thrown.
-      id = R.ViewIds.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.disagreement;
+      id = R.id.disagreement;
       TextView disagreement = ViewBindings.findChildViewById(rootView, id);
       if (disagreement == null) {
         break missingId;

@@ -74,7 +74,7 @@ public final class DialogUseCouponBinding implements ViewBinding {
     // The id being looked up is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.m_coupon_time_tv;
+      id = R.id.m_coupon_time_tv;
       // This id is bound as a CountdownView, not a TextView. A view of another type throws
       // ClassCastException on this assignment.
       CountdownView mCouponTimeTv = ViewBindings.findChildViewById(rootView, id);
@@ -82,19 +82,19 @@ public final class DialogUseCouponBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.m_name_tv;
+      id = R.id.m_name_tv;
       TextView mNameTv = ViewBindings.findChildViewById(rootView, id);
       if (mNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_price_tv;
+      id = R.id.m_price_tv;
       TextView mPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (mPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_use_iv;
+      id = R.id.m_use_iv;
       ImageView mUseIv = ViewBindings.findChildViewById(rootView, id);
       if (mUseIv == null) {
         break missingId;

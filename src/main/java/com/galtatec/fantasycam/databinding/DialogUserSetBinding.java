@@ -101,61 +101,61 @@ public final class DialogUserSetBinding implements ViewBinding {
     // Looks up each required child in turn; the first one not found is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.apply_tv;
+      id = R.id.apply_tv;
       TextView applyTv = ViewBindings.findChildViewById(rootView, id);
       if (applyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_boy_iv;
+      id = R.id.bg_boy_iv;
       ImageView bgBoyIv = ViewBindings.findChildViewById(rootView, id);
       if (bgBoyIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_girl_iv;
+      id = R.id.bg_girl_iv;
       ImageView bgGirlIv = ViewBindings.findChildViewById(rootView, id);
       if (bgGirlIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgIv = ViewBindings.findChildViewById(rootView, id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.boy_iv;
+      id = R.id.boy_iv;
       ImageView boyIv = ViewBindings.findChildViewById(rootView, id);
       if (boyIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.boy_tv;
+      id = R.id.boy_tv;
       TextView boyTv = ViewBindings.findChildViewById(rootView, id);
       if (boyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.girl_iv;
+      id = R.id.girl_iv;
       ImageView girlIv = ViewBindings.findChildViewById(rootView, id);
       if (girlIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.girl_tv;
+      id = R.id.girl_tv;
       TextView girlTv = ViewBindings.findChildViewById(rootView, id);
       if (girlTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -103,61 +103,61 @@ public final class DialogVipCouponBinding implements ViewBinding {
     // Looks up each required child in turn; the first one not found is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.iv_alipay;
+      id = R.id.iv_alipay;
       ImageView alipayIv = ViewBindings.findChildViewById(rootView, id);
       if (alipayIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView bgIv = ViewBindings.findChildViewById(rootView, id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_wx;
+      id = R.id.iv_wx;
       ImageView wxIv = ViewBindings.findChildViewById(rootView, id);
       if (wxIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_alipay;
+      id = R.id.ll_alipay;
       LinearLayout alipayLayout = ViewBindings.findChildViewById(rootView, id);
       if (alipayLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_pay;
+      id = R.id.ll_pay;
       LinearLayout payLayout = ViewBindings.findChildViewById(rootView, id);
       if (payLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_wx;
+      id = R.id.ll_wx;
       LinearLayout wxLayout = ViewBindings.findChildViewById(rootView, id);
       if (wxLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_use_iv;
+      id = R.id.m_use_iv;
       ImageView useIv = ViewBindings.findChildViewById(rootView, id);
       if (useIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_alipay;
+      id = R.id.tv_alipay;
       TextView alipayTv = ViewBindings.findChildViewById(rootView, id);
       if (alipayTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wx;
+      id = R.id.tv_wx;
       TextView wxTv = ViewBindings.findChildViewById(rootView, id);
       if (wxTv == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class DialogZloadingBinding implements ViewBinding {
     missingId: {
       // The two IDs use different naming styles (img_toast, tvToast). Each constant must match its
       // layout ID exactly, or the lookup returns null and bind throws.
-      id = R.ViewIds.img_toast;
+      id = R.id.img_toast;
       ImageView imgToast = ViewBindings.findChildViewById(rootView, id);
       if (imgToast == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvToast;
+      id = R.id.tvToast;
       TextView tvToast = ViewBindings.findChildViewById(rootView, id);
       if (tvToast == null) {
         break missingId;

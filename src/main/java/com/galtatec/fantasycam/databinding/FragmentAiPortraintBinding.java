@@ -63,7 +63,7 @@ public final class FragmentAiPortraintBinding implements ViewBinding {
     missingId: {
       // Lookups search the root's children, not the root itself, so m_root_ll must be on a view
       // inside the root. An ID placed on the root is not found.
-      id = R.ViewIds.m_root_ll;
+      id = R.id.m_root_ll;
       LinearLayout mRootLl = ViewBindings.findChildViewById(rootView, id);
       if (mRootLl == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class FragmentAiPortraintBinding implements ViewBinding {
 
       // This ID is recyclerView, unlike recycler_view in dialog_user_set; each layout must keep
       // its own spelling.
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

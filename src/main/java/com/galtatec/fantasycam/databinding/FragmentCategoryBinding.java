@@ -76,13 +76,13 @@ public final class FragmentCategoryBinding implements ViewBinding {
     // Looks up each required child in turn; the first one not found is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.iv_clear;
+      id = R.id.iv_clear;
       ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_modle;
+      id = R.id.rv_modle;
       RecyclerView rvModle = ViewBindings.findChildViewById(rootView, id);
       if (rvModle == null) {
         break missingId;
@@ -90,13 +90,13 @@ public final class FragmentCategoryBinding implements ViewBinding {
 
       // The view with this ID must be a Material Components TabLayout, or the assignment throws
       // ClassCastException.
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_more;
+      id = R.id.tv_more;
       TextView tvMore = ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;

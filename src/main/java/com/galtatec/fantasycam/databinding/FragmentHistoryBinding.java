@@ -81,19 +81,19 @@ public final class FragmentHistoryBinding implements ViewBinding {
     // Looks up each required child in turn; the first one not found is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.iv_empty;
+      id = R.id.iv_empty;
       ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_root_ll;
+      id = R.id.m_root_ll;
       LinearLayout mRootLl = ViewBindings.findChildViewById(rootView, id);
       if (mRootLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -101,13 +101,13 @@ public final class FragmentHistoryBinding implements ViewBinding {
 
       // The view with ID refresh_loading is stored as refreshLayout. It must be a
       // SmartRefreshLayout or the assignment throws ClassCastException.
-      id = R.ViewIds.refresh_loading;
+      id = R.id.refresh_loading;
       SmartRefreshLayout refreshLoading = ViewBindings.findChildViewById(rootView, id);
       if (refreshLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_empty;
+      id = R.id.rl_empty;
       RelativeLayout rlEmpty = ViewBindings.findChildViewById(rootView, id);
       if (rlEmpty == null) {
         break missingId;

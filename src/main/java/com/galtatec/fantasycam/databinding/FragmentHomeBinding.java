@@ -81,31 +81,31 @@ public final class FragmentHomeBinding implements ViewBinding {
     // The first missing view breaks out of the block with its id left in "id".
     int id;
     missingId: {
-      id = R.ViewIds.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgIv = ViewBindings.findChildViewById(rootView, id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_root_ll;
+      id = R.id.m_root_ll;
       LinearLayout mRootLl = ViewBindings.findChildViewById(rootView, id);
       if (mRootLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_selected_course_tv;
+      id = R.id.more_selected_course_tv;
       TextView moreSelectedCourseTv = ViewBindings.findChildViewById(rootView, id);
       if (moreSelectedCourseTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selected_course_rv;
+      id = R.id.selected_course_rv;
       RecyclerView selectedCourseRv = ViewBindings.findChildViewById(rootView, id);
       if (selectedCourseRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selected_course_tv;
+      id = R.id.selected_course_tv;
       TextView selectedCourseTv = ViewBindings.findChildViewById(rootView, id);
       if (selectedCourseTv == null) {
         break missingId;

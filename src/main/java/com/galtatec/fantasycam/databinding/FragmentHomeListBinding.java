@@ -57,7 +57,7 @@ public final class FragmentHomeListBinding implements ViewBinding {
     // A missing view breaks out of the block with its id left in "id".
     int id;
     missingId: {
-      id = R.ViewIds.selected_course_rv;
+      id = R.id.selected_course_rv;
       RecyclerView selectedCourseRv = ViewBindings.findChildViewById(rootView, id);
       if (selectedCourseRv == null) {
         break missingId;

@@ -130,19 +130,19 @@ public final class FragmentIndexBinding implements ViewBinding {
     // The first missing view breaks out of the block with its id left in "id".
     int id;
     missingId: {
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.banner_home;
+      id = R.id.banner_home;
       BGABanner bannerHome = ViewBindings.findChildViewById(rootView, id);
       if (bannerHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_top;
+      id = R.id.cl_top;
       ConstraintLayout clTop = ViewBindings.findChildViewById(rootView, id);
       if (clTop == null) {
         break missingId;
@@ -153,55 +153,55 @@ public final class FragmentIndexBinding implements ViewBinding {
       // class throws ClassCastException here, before the remaining views are checked.
       CoordinatorLayout container = (CoordinatorLayout) rootView;
 
-      id = R.ViewIds.fl_ad;
+      id = R.id.fl_ad;
       FrameLayout flAd = ViewBindings.findChildViewById(rootView, id);
       if (flAd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ai_camera;
+      id = R.id.iv_ai_camera;
       ImageView ivAiCamera = ViewBindings.findChildViewById(rootView, id);
       if (ivAiCamera == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ai_photo;
+      id = R.id.iv_ai_photo;
       ImageView ivAiPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivAiPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ai_video;
+      id = R.id.iv_ai_video;
       ImageView ivAiVideo = ViewBindings.findChildViewById(rootView, id);
       if (ivAiVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_logo;
+      id = R.id.iv_logo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_rv_icons;
+      id = R.id.ll_rv_icons;
       LinearLayout llRvIcons = ViewBindings.findChildViewById(rootView, id);
       if (llRvIcons == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_topview;
+      id = R.id.ll_topview;
       LinearLayout llTopview = ViewBindings.findChildViewById(rootView, id);
       if (llTopview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.magic_indicator;
+      id = R.id.magic_indicator;
       MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_icons;
+      id = R.id.rv_icons;
       RecyclerView rvIcons = ViewBindings.findChildViewById(rootView, id);
       if (rvIcons == null) {
         break missingId;
@@ -209,7 +209,7 @@ public final class FragmentIndexBinding implements ViewBinding {
 
       // Ids are checked in this fixed order, so when several views are absent the error names the
       // earliest one.
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

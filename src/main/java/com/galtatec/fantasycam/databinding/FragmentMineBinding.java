@@ -157,43 +157,43 @@ public final class FragmentMineBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so the reported id is always the earliest missing one.
       // Reordering them changes only which id an error names.
-      id = R.ViewIds.fl_ad;
+      id = R.id.fl_ad;
       FrameLayout flAd = ViewBindings.findChildViewById(rootView, id);
       if (flAd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_coins;
+      id = R.id.iv_coins;
       ImageView ivCoins = ViewBindings.findChildViewById(rootView, id);
       if (ivCoins == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_vip_tag;
+      id = R.id.iv_vip_tag;
       ImageView ivVipTag = ViewBindings.findChildViewById(rootView, id);
       if (ivVipTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_works;
+      id = R.id.iv_works;
       ImageView ivWorks = ViewBindings.findChildViewById(rootView, id);
       if (ivWorks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_ban_iv;
+      id = R.id.m_ban_iv;
       TextView mBanIv = ViewBindings.findChildViewById(rootView, id);
       if (mBanIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_charge_iv;
+      id = R.id.m_charge_iv;
       ImageView mChargeIv = ViewBindings.findChildViewById(rootView, id);
       if (mChargeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_head_iv;
+      id = R.id.m_head_iv;
       // findChildViewById returns whatever view carries the id. If that view's class does not
       // match the declared type, this assignment throws ClassCastException rather than reporting a
       // missing view.
@@ -202,79 +202,79 @@ public final class FragmentMineBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.m_name_tv;
+      id = R.id.m_name_tv;
       TextView mNameTv = ViewBindings.findChildViewById(rootView, id);
       if (mNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_type_lv;
+      id = R.id.m_type_lv;
       ListViewForScrollView mTypeLv = ViewBindings.findChildViewById(rootView, id);
       if (mTypeLv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_userinfo_ll;
+      id = R.id.m_userinfo_ll;
       LinearLayout mUserinfoLl = ViewBindings.findChildViewById(rootView, id);
       if (mUserinfoLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_userinfo_tv;
+      id = R.id.m_userinfo_tv;
       TextView mUserinfoTv = ViewBindings.findChildViewById(rootView, id);
       if (mUserinfoTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_vip_pay_tv;
+      id = R.id.m_vip_pay_tv;
       TextView mVipPayTv = ViewBindings.findChildViewById(rootView, id);
       if (mVipPayTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_vip_time_tv;
+      id = R.id.m_vip_time_tv;
       TextView mVipTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (mVipTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_loading;
+      id = R.id.refresh_loading;
       SmartRefreshLayout refreshLoading = ViewBindings.findChildViewById(rootView, id);
       if (refreshLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_vip_tv;
+      id = R.id.refresh_vip_tv;
       TextView refreshVipTv = ViewBindings.findChildViewById(rootView, id);
       if (refreshVipTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_coins;
+      id = R.id.rl_coins;
       RelativeLayout rlCoins = ViewBindings.findChildViewById(rootView, id);
       if (rlCoins == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_vip;
+      id = R.id.rl_vip;
       RelativeLayout rlVip = ViewBindings.findChildViewById(rootView, id);
       if (rlVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_works;
+      id = R.id.rl_works;
       RelativeLayout rlWorks = ViewBindings.findChildViewById(rootView, id);
       if (rlWorks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coins;
+      id = R.id.tv_coins;
       TextView tvCoins = ViewBindings.findChildViewById(rootView, id);
       if (tvCoins == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_works;
+      id = R.id.tv_works;
       TextView tvWorks = ViewBindings.findChildViewById(rootView, id);
       if (tvWorks == null) {
         break missingId;

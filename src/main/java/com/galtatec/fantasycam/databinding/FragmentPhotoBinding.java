@@ -87,37 +87,37 @@ public final class FragmentPhotoBinding implements ViewBinding {
     // Looks up each required child; a missing one breaks out to report its id.
     int id;
     missingId: {
-      id = R.ViewIds.layout_enpty;
+      id = R.id.layout_enpty;
       View layoutEmpty = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmpty != null) {
         // The included layout is bound before the other lookups, so a failure inside it is raised
         // before any later missing child is checked.
         LayoutEmptyBinding binding_layoutEmpty = LayoutEmptyBinding.bind(layoutEmpty);
-        id = R.ViewIds.m_root_ll;
+        id = R.id.m_root_ll;
         LinearLayout rootLl = ViewBindings.findChildViewById(rootView, id);
         if (rootLl == null) {
           break missingId;
         }
 
-        id = R.ViewIds.m_title_tv;
+        id = R.id.m_title_tv;
         TextView titleTv = ViewBindings.findChildViewById(rootView, id);
         if (titleTv == null) {
           break missingId;
         }
 
-        id = R.ViewIds.refresh_layout;
+        id = R.id.refresh_layout;
         SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
         if (refreshLayout == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tabLayout;
+        id = R.id.tabLayout;
         MagicIndicator tabLayout = ViewBindings.findChildViewById(rootView, id);
         if (tabLayout == null) {
           break missingId;
         }
 
-        id = R.ViewIds.viewpager;
+        id = R.id.viewpager;
         ViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
         if (viewpager == null) {
           break missingId;

@@ -56,7 +56,7 @@ public final class ItemBannerBinding implements ViewBinding {
     // Looks up the required child; if it is missing, breaks out to report its id.
     int id;
     missingId: {
-      id = R.ViewIds.iv_banner;
+      id = R.id.iv_banner;
       ImageView ivBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;

@@ -73,26 +73,26 @@ public final class ItemCoinsProductBinding implements ViewBinding {
     // Looks up each required child; a missing one breaks out to report its id.
     int id;
     missingId: {
-      id = R.ViewIds.linear_content;
+      id = R.id.linear_content;
       LinearLayout linearContent = ViewBindings.findChildViewById(rootView, id);
       if (linearContent == null) {
         break missingId;
       }
 
       // tvPrice and tvRealPrice are separate required children; the layout must define both ids.
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product;
+      id = R.id.tv_product;
       TextView tvProduct = ViewBindings.findChildViewById(rootView, id);
       if (tvProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_real_price;
+      id = R.id.tv_real_price;
       TextView tvRealPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvRealPrice == null) {
         break missingId;

@@ -79,7 +79,7 @@ public final class ItemCollectionBinding implements ViewBinding {
     // Looks up each required child; a missing one breaks out to report its id.
     int id;
     missingId: {
-      id = R.ViewIds.ad_container;
+      id = R.id.ad_container;
       // findChildViewById looks below the root, so adContainer is a nested CardView, never the
       // root itself.
       CardView adContainer = ViewBindings.findChildViewById(rootView, id);
@@ -87,25 +87,25 @@ public final class ItemCollectionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgIv = ViewBindings.findChildViewById(rootView, id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_select;
+      id = R.id.iv_select;
       ImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_content;
+      id = R.id.linear_content;
       LinearLayout linearContent = ViewBindings.findChildViewById(rootView, id);
       if (linearContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_tv;
+      id = R.id.name_tv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;

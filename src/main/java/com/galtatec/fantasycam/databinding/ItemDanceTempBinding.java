@@ -68,19 +68,19 @@ public final class ItemDanceTempBinding implements ViewBinding {
     // Looks up each required child; a missing one breaks out to report its id.
     int id;
     missingId: {
-      id = R.ViewIds.cardView;
+      id = R.id.cardView;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_player;
+      id = R.id.video_player;
       // The declared type must match: a view with this id of another class fails with
       // ClassCastException, not the missing-view error.
       SampleCoverVideo videoPlayer = ViewBindings.findChildViewById(rootView, id);

@@ -59,7 +59,7 @@ public final class ItemEmptyAdvancedOriginalBinding implements ViewBinding {
     // Each lookup stores its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.ic_empty_advanced_original;
+      id = R.id.ic_empty_advanced_original;
       ImageView icEmptyAdvancedOriginal = ViewBindings.findChildViewById(rootView, id);
       if (icEmptyAdvancedOriginal == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ItemEmptyBinding implements ViewBinding {
     missingId: {
       // The id bg_iv is also looked up by ItemPhotoRvBinding. The search stays within rootView, so
       // the two layouts do not mix views.
-      id = R.ViewIds.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgIv = ViewBindings.findChildViewById(rootView, id);
       if (bgIv == null) {
         break missingId;

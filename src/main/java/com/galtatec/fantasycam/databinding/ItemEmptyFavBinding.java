@@ -58,7 +58,7 @@ public final class ItemEmptyFavBinding implements ViewBinding {
     // Each lookup stores its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.ic_empty_collect_record;
+      id = R.id.ic_empty_collect_record;
       ImageView icEmptyCollectRecord = ViewBindings.findChildViewById(rootView, id);
       if (icEmptyCollectRecord == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class ItemHomeIconsBinding implements ViewBinding {
     // Lookups run in order and stop at the first miss. If both views are absent, the exception
     // names only iv_img.
     missingId: {
-      id = R.ViewIds.iv_img;
+      id = R.id.iv_img;
       // The result type is inferred from the assignment. A view with this id but another class
       // fails with a cast error, not at the null check.
       CircleImageView ivImg = ViewBindings.findChildViewById(rootView, id);
@@ -71,7 +71,7 @@ public final class ItemHomeIconsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

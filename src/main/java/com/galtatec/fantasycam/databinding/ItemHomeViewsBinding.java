@@ -56,7 +56,7 @@ public final class ItemHomeViewsBinding implements ViewBinding {
     // Each lookup stores its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_views;
+      id = R.id.iv_views;
       ImageView ivViews = ViewBindings.findChildViewById(rootView, id);
       if (ivViews == null) {
         break missingId;

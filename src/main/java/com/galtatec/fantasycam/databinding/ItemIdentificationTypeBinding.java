@@ -67,19 +67,19 @@ public final class ItemIdentificationTypeBinding implements ViewBinding {
     // Checks run in the order iv_logo, tv_type_name, tv_type_size. If tv_type_name and
     // tv_type_size are both absent, the exception reports tv_type_name.
     missingId: {
-      id = R.ViewIds.iv_logo;
+      id = R.id.iv_logo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_type_name;
+      id = R.id.tv_type_name;
       TextView tvTypeName = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_type_size;
+      id = R.id.tv_type_size;
       TextView tvTypeSize = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeSize == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class ItemImgRemindBinding implements ViewBinding {
     // Each lookup stores its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_img_tag;
+      id = R.id.iv_img_tag;
       ImageView ivImgTag = ViewBindings.findChildViewById(rootView, id);
       if (ivImgTag == null) {
         break missingId;
@@ -72,13 +72,13 @@ public final class ItemImgRemindBinding implements ViewBinding {
 
       // The field ivTemp1 is bound to id iv_temp_1. Both ImageViews share a type, so swapping the
       // two ids would compile and bind the wrong views.
-      id = R.ViewIds.iv_temp_1;
+      id = R.id.iv_temp_1;
       ImageView ivTemp1 = ViewBindings.findChildViewById(rootView, id);
       if (ivTemp1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temp_title;
+      id = R.id.tv_temp_title;
       TextView tvTempTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTempTitle == null) {
         break missingId;

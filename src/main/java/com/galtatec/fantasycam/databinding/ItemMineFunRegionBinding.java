@@ -71,25 +71,25 @@ public final class ItemMineFunRegionBinding implements ViewBinding {
     // There are four lookups, in the order des_tv, iv, right_iv, tv. The first missing one is
     // named in the exception, and the later ones are never checked.
     missingId: {
-      id = R.ViewIds.des_tv;
+      id = R.id.des_tv;
       TextView desTv = ViewBindings.findChildViewById(rootView, id);
       if (desTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_iv;
+      id = R.id.right_iv;
       ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       TextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;

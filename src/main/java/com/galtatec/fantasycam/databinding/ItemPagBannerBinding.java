@@ -56,7 +56,7 @@ public final class ItemPagBannerBinding implements ViewBinding {
     // Each lookup stores its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.pag_view;
+      id = R.id.pag_view;
       // A view with id pag_view that is not a PAGImageView fails with a cast error here, before
       // the null check is reached.
       PAGImageView pagView = ViewBindings.findChildViewById(rootView, id);

@@ -62,13 +62,13 @@ public final class ItemPhotoRvBinding implements ViewBinding {
     missingId: {
       // bg_iv is also bound by ItemEmptyBinding. Each binding searches only its own root, so
       // sharing the id does not mix views between them.
-      id = R.ViewIds.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgIv = ViewBindings.findChildViewById(rootView, id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_tv;
+      id = R.id.name_tv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class ItemSelectedCourseBinding implements ViewBinding {
     // Lookups run in this order, so the error names the first absent view even if later ones are
     // missing too.
     missingId: {
-      id = R.ViewIds.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgIv = ViewBindings.findChildViewById(rootView, id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_select;
+      id = R.id.iv_select;
       TextView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_bg;
+      id = R.id.linear_bg;
       LinearLayout linearBg = ViewBindings.findChildViewById(rootView, id);
       if (linearBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_tv;
+      id = R.id.name_tv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class ItemSimpleTempBinding implements ViewBinding {
     int id;
     // Checked in field order; the first null lookup decides which id the exception reports.
     missingId: {
-      id = R.ViewIds.iv_check;
+      id = R.id.iv_check;
       ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_preview;
+      id = R.id.iv_preview;
       ImageView ivPreview = ViewBindings.findChildViewById(rootView, id);
       if (ivPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temp_title;
+      id = R.id.tv_temp_title;
       TextView tvTempTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTempTitle == null) {
         break missingId;

@@ -89,7 +89,7 @@ public final class ItemTaskRvBinding implements ViewBinding {
     // Seven lookups in field order; the exception names only the first missing id, so fixing one
     // may reveal the next.
     missingId: {
-      id = R.ViewIds.ad_container;
+      id = R.id.ad_container;
       // The generic lookup result is cast on assignment, so a view with this id but a different
       // widget type throws ClassCastException rather than being reported as missing.
       CardView adContainer = ViewBindings.findChildViewById(rootView, id);
@@ -97,37 +97,37 @@ public final class ItemTaskRvBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgIv = ViewBindings.findChildViewById(rootView, id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_select;
+      id = R.id.iv_select;
       ImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_status;
+      id = R.id.iv_status;
       ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_tv;
+      id = R.id.name_tv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_status;
+      id = R.id.rl_status;
       RelativeLayout rlStatus = ViewBindings.findChildViewById(rootView, id);
       if (rlStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;

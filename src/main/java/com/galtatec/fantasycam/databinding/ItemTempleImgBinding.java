@@ -64,13 +64,13 @@ public final class ItemTempleImgBinding implements ViewBinding {
     int id;
     // card_temp is checked before iv_modle, so if both are absent the error reports card_temp.
     missingId: {
-      id = R.ViewIds.card_temp;
+      id = R.id.card_temp;
       CardView cardTemp = ViewBindings.findChildViewById(rootView, id);
       if (cardTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_modle;
+      id = R.id.iv_modle;
       ImageView ivModle = ViewBindings.findChildViewById(rootView, id);
       if (ivModle == null) {
         break missingId;

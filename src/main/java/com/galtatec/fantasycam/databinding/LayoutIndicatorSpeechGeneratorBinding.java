@@ -70,13 +70,13 @@ public final class LayoutIndicatorSpeechGeneratorBinding implements ViewBinding 
     // Each id is assigned before its lookup, so a break always reports the view that was actually
     // missing.
     missingId: {
-      id = R.ViewIds.indicator_iv;
+      id = R.id.indicator_iv;
       ImageView indicatorIv = ViewBindings.findChildViewById(rootView, id);
       if (indicatorIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator_layout;
+      id = R.id.indicator_layout;
       // The variable's type decides the cast. A view with this id but another type fails with
       // ClassCastException, not the missing-view error.
       ConstraintLayout indicatorLayout = ViewBindings.findChildViewById(rootView, id);
@@ -84,7 +84,7 @@ public final class LayoutIndicatorSpeechGeneratorBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.ViewIds.indicator_text;
+      id = R.id.indicator_text;
       TextView indicatorText = ViewBindings.findChildViewById(rootView, id);
       if (indicatorText == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class LayoutTabModuleBinding implements ViewBinding {
     int id;
     // The first failed lookup breaks out with its id. Later views are not searched.
     missingId: {
-      id = R.ViewIds.indicator_iv;
+      id = R.id.indicator_iv;
       ImageView indicatorIv = ViewBindings.findChildViewById(rootView, id);
       if (indicatorIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator_layout;
+      id = R.id.indicator_layout;
       ConstraintLayout indicatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (indicatorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator_text;
+      id = R.id.indicator_text;
       TextView indicatorText = ViewBindings.findChildViewById(rootView, id);
       if (indicatorText == null) {
         break missingId;

@@ -61,14 +61,14 @@ public final class SmssdkErrorToastLayoutBinding implements ViewBinding {
     // Each lookup keeps its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.img_toast;
+      id = R.id.img_toast;
       ImageView imgToast = ViewBindings.findChildViewById(rootView, id);
       if (imgToast == null) {
         break missingId;
       }
 
       // The id is spelled tvToast, unlike img_toast above, and the field uses the same name.
-      id = R.ViewIds.tvToast;
+      id = R.id.tvToast;
       TextView tvToast = ViewBindings.findChildViewById(rootView, id);
       if (tvToast == null) {
         break missingId;

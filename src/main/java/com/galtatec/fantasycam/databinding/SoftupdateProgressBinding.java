@@ -57,7 +57,7 @@ public final class SoftupdateProgressBinding implements ViewBinding {
     int id;
     // With only one lookup, a failure can only report update_progress.
     missingId: {
-      id = R.ViewIds.update_progress;
+      id = R.id.update_progress;
       ProgressBar updateProgress = ViewBindings.findChildViewById(rootView, id);
       if (updateProgress == null) {
         break missingId;

@@ -118,7 +118,7 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
      */
     protected void initBackButton() {
         // 返回按钮
-        View backButton = findViewById(R.ViewIds.m_back_iv);
+        View backButton = findViewById(R.id.m_back_iv);
         if (backButton != null) {
             backButton.setOnClickListener(v -> onBackClicked(v));
         }
@@ -254,7 +254,7 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
      */
     protected void setTitleText(String text) {
         this.title = text;
-        TextView titleTextView = (TextView) findViewById(R.ViewIds.m_title_tv);
+        TextView titleTextView = (TextView) findViewById(R.id.m_title_tv);
         if (titleTextView != null) {
             titleTextView.setText(text);
         }

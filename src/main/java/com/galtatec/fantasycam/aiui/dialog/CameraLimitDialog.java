@@ -39,9 +39,9 @@ public class CameraLimitDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        if (v.getId() == R.ViewIds.m_close_iv) {
+        if (v.getId() == R.id.m_close_iv) {
             dismiss();
-        } else if (v.getId() == R.ViewIds.m_sure_tv) {
+        } else if (v.getId() == R.id.m_sure_tv) {
             Intent intent = new Intent(context, VipCenterActivity.class);
             context.startActivity(intent);
         }
@@ -55,8 +55,8 @@ public class CameraLimitDialog extends Dialog implements View.OnClickListener {
         // 240 = 840 px.
         getWindow().setLayout(Utils.getScreenW(context) - Utils.dip2px(getContext(), 80), ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        closeView = findViewById(R.ViewIds.m_close_iv);
-        sureView = (TextView) findViewById(R.ViewIds.m_sure_tv);
+        closeView = findViewById(R.id.m_close_iv);
+        sureView = (TextView) findViewById(R.id.m_sure_tv);
 
         closeView.setOnClickListener(this);
         sureView.setOnClickListener(this);

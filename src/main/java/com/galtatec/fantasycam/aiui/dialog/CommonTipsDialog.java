@@ -131,17 +131,17 @@ public class CommonTipsDialog implements View.OnClickListener, DialogInterface.O
 		window.setAttributes(params);
 		window.setContentView(R.layout.dialog_common_tips);
 
-		titleView = window.findViewById(R.ViewIds.dialog_common_tv_title);
-		titleSpace = window.findViewById(R.ViewIds.dialog_common_view_title_space);
-		contentView = window.findViewById(R.ViewIds.dialog_common_content);
-		leftButton = window.findViewById(R.ViewIds.dialog_common_tv_left);
-		rightButton = window.findViewById(R.ViewIds.dialog_common_tv_rigth);
-		leftLineIcon = window.findViewById(R.ViewIds.dialog_common_iv_left_line);
-		leftLineClickIcon = window.findViewById(R.ViewIds.dialog_common_iv_left_line_click);
-		lineProgress = window.findViewById(R.ViewIds.dialog_common_progress_line);
-		progressText = window.findViewById(R.ViewIds.dialog_common_progress_txt);
-		roundProgress = window.findViewById(R.ViewIds.dialog_common_progress_round);
-		indeterminateProgress = window.findViewById(R.ViewIds.indeterminate_progress);
+		titleView = window.findViewById(R.id.dialog_common_tv_title);
+		titleSpace = window.findViewById(R.id.dialog_common_view_title_space);
+		contentView = window.findViewById(R.id.dialog_common_content);
+		leftButton = window.findViewById(R.id.dialog_common_tv_left);
+		rightButton = window.findViewById(R.id.dialog_common_tv_rigth);
+		leftLineIcon = window.findViewById(R.id.dialog_common_iv_left_line);
+		leftLineClickIcon = window.findViewById(R.id.dialog_common_iv_left_line_click);
+		lineProgress = window.findViewById(R.id.dialog_common_progress_line);
+		progressText = window.findViewById(R.id.dialog_common_progress_txt);
+		roundProgress = window.findViewById(R.id.dialog_common_progress_round);
+		indeterminateProgress = window.findViewById(R.id.indeterminate_progress);
 		leftButton.setOnClickListener(this);
 		rightButton.setOnClickListener(this);
 		// Starts non-cancelable; only setCancelable(true) lets back or an outside tap close it.

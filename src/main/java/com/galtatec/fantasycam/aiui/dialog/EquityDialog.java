@@ -33,7 +33,7 @@ public class EquityDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_equity);
 
-        picView = (ImageView)findViewById(R.ViewIds.show_equity_pic);
+        picView = (ImageView)findViewById(R.id.show_equity_pic);
 
         Window window = getWindow();
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);//设置对话框大小
@@ -42,7 +42,7 @@ public class EquityDialog extends Dialog {
         loadNothing();
         loadEquityPic();
 
-        findViewById(R.ViewIds.dialog_equity_close).setOnClickListener((View v) -> {
+        findViewById(R.id.dialog_equity_close).setOnClickListener((View v) -> {
             onCloseClicked(v);
         });
     }

@@ -52,7 +52,7 @@ public class IdentificationDialog extends Dialog implements View.OnClickListener
             window.setGravity(Gravity.BOTTOM);
         }
 
-        findViewById(R.ViewIds.btn_take_photo).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_take_photo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //拍照
@@ -63,7 +63,7 @@ public class IdentificationDialog extends Dialog implements View.OnClickListener
             }
         });
 
-        findViewById(R.ViewIds.btn_import).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_import).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //导入

@@ -41,13 +41,13 @@ public class PayDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         // The listener is called without a null check, so setItemsClickListener must be called
         // before a payment row can be tapped.
-        if (v.getId() == R.ViewIds.m_wx_ll) {
+        if (v.getId() == R.id.m_wx_ll) {
             itemsClickListener.onItemsClick(1);
             dismiss();
-        } else if (v.getId() == R.ViewIds.m_alipay_ll) {
+        } else if (v.getId() == R.id.m_alipay_ll) {
             itemsClickListener.onItemsClick(2);
             dismiss();
-        } else if (v.getId() == R.ViewIds.m_cancle_tv) {
+        } else if (v.getId() == R.id.m_cancle_tv) {
             dismiss();
         }
     }
@@ -64,9 +64,9 @@ public class PayDialog extends Dialog implements View.OnClickListener {
             window.setGravity(Gravity.BOTTOM);
         }
 
-        alipayLayout = findViewById(R.ViewIds.m_alipay_ll);
-        wechatLayout = findViewById(R.ViewIds.m_wx_ll);
-        cancelView = findViewById(R.ViewIds.m_cancle_tv);
+        alipayLayout = findViewById(R.id.m_alipay_ll);
+        wechatLayout = findViewById(R.id.m_wx_ll);
+        cancelView = findViewById(R.id.m_cancle_tv);
 
         // When gray control turns WeChat pay off, the row is removed and only Alipay and cancel
         // remain.

@@ -37,7 +37,7 @@ public class SaveDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         // The listener is called without a null check, so setSaveListener must be called before
         // cancel is tapped.
-        if (v.getId() == R.ViewIds.m_cancle_tv) {
+        if (v.getId() == R.id.m_cancle_tv) {
             listener.onCancel();
             dismiss();
         }
@@ -55,7 +55,7 @@ public class SaveDialog extends Dialog implements View.OnClickListener {
             window.setGravity(Gravity.BOTTOM);
         }
 
-        cancelView = findViewById(R.ViewIds.m_cancle_tv);
+        cancelView = findViewById(R.id.m_cancle_tv);
 
         GrayControlManager.getInstance().isShowWechatPay();
 

@@ -60,14 +60,14 @@ public class ScoreRemindDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_score_remind);
-        closeButton = findViewById(R.ViewIds.iv_dialog_close);
-        titleView = findViewById(R.ViewIds.tv_dialog_title);
-        contentView = findViewById(R.ViewIds.tv_dialog_content);
-        scoreView = findViewById(R.ViewIds.tv_dialog_score);
-        refreshButton = findViewById(R.ViewIds.tv_dialog_refrersh);
-        confirmButton = findViewById(R.ViewIds.tv_dialog_confirm);
-        cancelButton = findViewById(R.ViewIds.tv_dialog_cancel);
-        refreshLayout = findViewById(R.ViewIds.linear_refrersh);
+        closeButton = findViewById(R.id.iv_dialog_close);
+        titleView = findViewById(R.id.tv_dialog_title);
+        contentView = findViewById(R.id.tv_dialog_content);
+        scoreView = findViewById(R.id.tv_dialog_score);
+        refreshButton = findViewById(R.id.tv_dialog_refrersh);
+        confirmButton = findViewById(R.id.tv_dialog_confirm);
+        cancelButton = findViewById(R.id.tv_dialog_cancel);
+        refreshLayout = findViewById(R.id.linear_refrersh);
         refreshLayout.setVisibility(View.GONE);
         // Null or empty texts leave the layout's own strings in place.
         if (!TextUtils.isEmpty(content)) {

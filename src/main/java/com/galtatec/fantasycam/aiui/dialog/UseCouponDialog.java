@@ -68,9 +68,9 @@ public class UseCouponDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_use_coupon);
 
-        countdownView = (CountdownView)findViewById(R.ViewIds.m_coupon_time_tv);
-        nameView = findViewById(R.ViewIds.m_name_tv);
-        priceView = findViewById(R.ViewIds.m_price_tv);
+        countdownView = (CountdownView)findViewById(R.id.m_coupon_time_tv);
+        nameView = findViewById(R.id.m_name_tv);
+        priceView = findViewById(R.id.m_price_tv);
         getWindow().setLayout(Utils.getScreenW(context) - Utils.dip2px(context, 80), ViewGroup.LayoutParams.WRAP_CONTENT);
         if (coupon != null) {
             // A coupon with no end time gets one here and the values are written back into it.
@@ -160,6 +160,6 @@ public class UseCouponDialog extends Dialog {
     }
 
     public void setUseClickListener() {
-        findViewById(R.ViewIds.m_use_iv).setOnClickListener(view -> useCoupon(view));
+        findViewById(R.id.m_use_iv).setOnClickListener(view -> useCoupon(view));
     }
 }

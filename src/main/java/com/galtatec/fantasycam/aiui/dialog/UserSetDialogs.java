@@ -42,9 +42,9 @@ public class UserSetDialogs {
             setAnimStyle(DialogAnimation.BOTTOM_ANIM);
             setCancelable(false);
             setCanceledOnTouchOutside(false);
-            girlImage = findViewById(R.ViewIds.bg_girl_iv);
-            boyImage = findViewById(R.ViewIds.bg_boy_iv);
-            RecyclerView recyclerView = findViewById(R.ViewIds.recycler_view);
+            girlImage = findViewById(R.id.bg_girl_iv);
+            boyImage = findViewById(R.id.bg_boy_iv);
+            RecyclerView recyclerView = findViewById(R.id.recycler_view);
             // The age grid has three columns. The saved age is re-selected below by its title.
             List<TextBean> ageData = DataManager.getInstance().getAgeOptions();
             UserSetAgeRVAdapter adapter = new UserSetAgeRVAdapter();
@@ -52,11 +52,11 @@ public class UserSetDialogs {
             adapter.setOnItemClickListener((adapter1, view, position) -> onAgeItemClick(adapter, adapter1, view, position));
             recyclerView.setAdapter(adapter);
             recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
-            findViewById(R.ViewIds.girl_iv).setOnClickListener(this::onGirlIconClick);
-            findViewById(R.ViewIds.girl_tv).setOnClickListener(this::onGirlTextClick);
-            findViewById(R.ViewIds.boy_iv).setOnClickListener(this::onBoyIconClick);
-            findViewById(R.ViewIds.boy_tv).setOnClickListener(this::onBoyTextClick);
-            findViewById(R.ViewIds.apply_tv).setOnClickListener((view) -> onApplyClick(adapter, view));
+            findViewById(R.id.girl_iv).setOnClickListener(this::onGirlIconClick);
+            findViewById(R.id.girl_tv).setOnClickListener(this::onGirlTextClick);
+            findViewById(R.id.boy_iv).setOnClickListener(this::onBoyIconClick);
+            findViewById(R.id.boy_tv).setOnClickListener(this::onBoyTextClick);
+            findViewById(R.id.apply_tv).setOnClickListener((view) -> onApplyClick(adapter, view));
             String gender = SPUtils.getGender();
             String age = SPUtils.getAge();
             // Any stored gender other than "女", including none, starts with the boy option.

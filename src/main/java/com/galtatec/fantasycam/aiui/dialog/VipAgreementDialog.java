@@ -59,14 +59,14 @@ public class VipAgreementDialog extends Dialog {
     }
 
     public void bindClickListeners() {
-        findViewById(R.ViewIds.m_cancle_iv).setOnClickListener((View v) -> {
+        findViewById(R.id.m_cancle_iv).setOnClickListener((View v) -> {
             onCloseClicked(v);
         });
-        findViewById(R.ViewIds.m_xieyi_tv).setOnClickListener((View v) -> {
+        findViewById(R.id.m_xieyi_tv).setOnClickListener((View v) -> {
             onAgreementClicked(v);
         });
 
-        findViewById(R.ViewIds.m_sure_tv).setOnClickListener((View v) -> {
+        findViewById(R.id.m_sure_tv).setOnClickListener((View v) -> {
             onSureClicked(v);
         });
     }

@@ -22,7 +22,6 @@ import com.ixvavik.ad.gromore.manager.AdStrategyManager;
 import com.ixvavik.module.gravity.helper.GravityEngineHelper;
 import com.galtatec.baseutils.utils.StringExtKt;
 import com.galtatec.fantasycam.R;
-import com.galtatec.fantasycam.R.ViewIds;
 import com.galtatec.fantasycam.aiui.activity.AIIdentificationListActivity;
 import com.galtatec.fantasycam.aiui.activity.MainActivity;
 import com.galtatec.fantasycam.aiui.activity.mine.HelpActivity;
@@ -177,7 +176,7 @@ public class IndexFragment extends BaseMvpFragment<IndexPresenter> {
         binding.bannerHome.setAdapter(new BGABanner.Adapter<View, HomeLayoutBean.AppLayoutContentDataVosBean>() {
             @Override
             public void fillBannerItem(BGABanner banner, View itemView, HomeLayoutBean.AppLayoutContentDataVosBean model, int position) {
-                ImageView imageView = itemView.findViewById(ViewIds.iv_banner);
+                ImageView imageView = itemView.findViewById(R.id.iv_banner);
                 // Get the layout params
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) imageView.getLayoutParams();
                 // Calculate the height based on the width

@@ -43,12 +43,12 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        rootLayout = (LinearLayout) findViewById(R.ViewIds.m_root_ll);
-        titleText = (TextView) findViewById(R.ViewIds.m_title_tv);
-        versionNumText = (TextView) findViewById(R.ViewIds.m_version_num_tv);
-        tvNewVersion = (TextView) findViewById(R.ViewIds.tv_newversion);
-        versionLayout = (LinearLayout) findViewById(R.ViewIds.m_version_ll);
-        publicityLayout = (LinearLayout) findViewById(R.ViewIds.m_publicity_ll);
+        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
+        titleText = (TextView) findViewById(R.id.m_title_tv);
+        versionNumText = (TextView) findViewById(R.id.m_version_num_tv);
+        tvNewVersion = (TextView) findViewById(R.id.tv_newversion);
+        versionLayout = (LinearLayout) findViewById(R.id.m_version_ll);
+        publicityLayout = (LinearLayout) findViewById(R.id.m_publicity_ll);
         titleText.setText("关于我们");
         setupTitleBar(rootLayout);
         versionNumText.setText("版本号：" + Utils.getVersionName());
@@ -235,7 +235,7 @@ public class AboutActivity extends BaseActivity {
     }
 
     public void setClickListeners() {
-        findViewById(R.ViewIds.logo).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.logo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onEasterEggClick(requiredClicks, 1000);
@@ -247,49 +247,49 @@ public class AboutActivity extends BaseActivity {
                 startActivity(new Intent(AboutActivity.this, PublicityActivity.class));
             }
         });
-        findViewById(R.ViewIds.m_contact_ll).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.m_contact_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(AboutActivity.this, ContactActivity.class));
             }
         });
 
-        findViewById(R.ViewIds.m_personal_ll).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.m_personal_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(AboutActivity.this, PersonalActivity.class));
             }
         });
 
-        findViewById(R.ViewIds.m_eva_ll).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.m_eva_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(AboutActivity.this, EvaActivity.class));
             }
         });
 
-        findViewById(R.ViewIds.m_privacy_ll).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.m_privacy_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HelpActivity.startWithTitle(AboutActivity.this, getString(R.string.app_name) + "隐私政策", Utils.getPricacyUrl());
             }
         });
 
-        findViewById(R.ViewIds.m_user_statement_ll).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.m_user_statement_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HelpActivity.startWithTitle(AboutActivity.this, "用户服务条款", Utils.getUserStatementUrl());
             }
         });
 
-        findViewById(R.ViewIds.m_share_sdk_ll).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.m_share_sdk_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HelpActivity.startWithTitle(AboutActivity.this, "第三方SDK共享清单", "https://www.sample-app.example/app/default/privacy/shareinfo.html");
             }
         });
 
-        findViewById(R.ViewIds.icp_tv).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.icp_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HelpActivity.startWithTitle(AboutActivity.this, "ICP备案", "https://beian.miit.gov.cn/#");

@@ -19,7 +19,7 @@ class ConfirmListener implements ItemClickListener {
         }
         // Runs for every choice, so the button is clickable again even while a request is still
         // pending.
-        activity.findViewById(R.ViewIds.confirm).setClickable(true);
+        activity.findViewById(R.id.confirm).setClickable(true);
 
     }
 }

@@ -124,12 +124,12 @@ public class PreLoginActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onClick(View paramView) {
-        if (paramView.getId() == R.ViewIds.exitBtn) {
+        if (paramView.getId() == R.id.exitBtn) {
             // Asks "refresh" subscribers to reload user info before this screen closes.
             RxBus.get().post("refresh", new CouponEvent("userinfo") );
             finish();
             overridePendingTransition(R.anim.exportclose, 0);
-        } else if (paramView.getId() == R.ViewIds.sign_weixin_btn) {
+        } else if (paramView.getId() == R.id.sign_weixin_btn) {
             // Without prior consent, confirming the dialog ticks the checkbox and starts WeChat
             // auth in the same step.
             if (!isAgreed) {
@@ -147,10 +147,10 @@ public class PreLoginActivity extends BaseActivity implements View.OnClickListen
                 showLoading("登录中...");
             }
 
-        } else if (paramView.getId() == R.ViewIds.sign_other_btn) {
+        } else if (paramView.getId() == R.id.sign_other_btn) {
             startActivity( new Intent( this, MobileLoginActivity.class ) );
             finish();
-        } else if (paramView.getId() == R.ViewIds.m_choice_iv) {
+        } else if (paramView.getId() == R.id.m_choice_iv) {
             if (isAgreed) {
                 isAgreed = false;
                 choiceImageView.setImageResource(R.mipmap.icon_unchoose);
@@ -159,9 +159,9 @@ public class PreLoginActivity extends BaseActivity implements View.OnClickListen
                 choiceImageView.setImageResource(R.mipmap.icon_choice_blue);
             }
 
-        } else if (paramView.getId() == R.ViewIds.user_statement) {
+        } else if (paramView.getId() == R.id.user_statement) {
             HelpActivity.startWithTitle(this, "用户服务条款", Utils.getUserStatementUrl());
-        } else if (paramView.getId() == R.ViewIds.privacy) {
+        } else if (paramView.getId() == R.id.privacy) {
             HelpActivity.startWithTitle(this, getString(R.string.app_name) + "隐私政策", Utils.getPricacyUrl());
         }
     }
@@ -219,12 +219,12 @@ public class PreLoginActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void initViews() {
         RxBus.get().register( this );
-        this.findViewById(R.ViewIds.exitBtn).setOnClickListener(this);
-        this.findViewById(R.ViewIds.sign_weixin_btn).setOnClickListener(this);
-        this.findViewById(R.ViewIds.sign_other_btn).setOnClickListener(this);
-        this.findViewById(R.ViewIds.user_statement).setOnClickListener(this);
-        this.findViewById(R.ViewIds.privacy).setOnClickListener(this);
-        choiceImageView = (ImageView)this.findViewById(R.ViewIds.m_choice_iv);
+        this.findViewById(R.id.exitBtn).setOnClickListener(this);
+        this.findViewById(R.id.sign_weixin_btn).setOnClickListener(this);
+        this.findViewById(R.id.sign_other_btn).setOnClickListener(this);
+        this.findViewById(R.id.user_statement).setOnClickListener(this);
+        this.findViewById(R.id.privacy).setOnClickListener(this);
+        choiceImageView = (ImageView)this.findViewById(R.id.m_choice_iv);
         choiceImageView.setOnClickListener(this);
 
         // shareApi is assigned here and is used by the WeChat button, so initViews must run before

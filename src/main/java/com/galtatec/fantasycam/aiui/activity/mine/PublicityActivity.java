@@ -21,8 +21,8 @@ public class PublicityActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        rootLayout = this.findViewById(R.ViewIds.m_root_ll);
-        titleView = this.findViewById(R.ViewIds.m_title_tv);
+        rootLayout = this.findViewById(R.id.m_root_ll);
+        titleView = this.findViewById(R.id.m_title_tv);
         this.setupTitleBar(rootLayout);
 
         titleView.setText("算法备案公示");

@@ -96,8 +96,8 @@ public class SetActivity extends BaseActivity {
     }
 
     public void bindClickListeners() {
-        findViewById(R.ViewIds.m_reset_ll).setOnClickListener(item -> onResetClick(item));
-        findViewById(R.ViewIds.m_clear_ll).setOnClickListener(item -> onClearCacheClick(item));
+        findViewById(R.id.m_reset_ll).setOnClickListener(item -> onResetClick(item));
+        findViewById(R.id.m_clear_ll).setOnClickListener(item -> onClearCacheClick(item));
         unregisterLayout.setOnClickListener(item -> onUnregisterClick(item));
         logoutButton.setOnClickListener(item -> onLogoutClick(item));
         userAgreementLayout.setOnClickListener(item -> onUserAgreementClick(item));
@@ -132,14 +132,14 @@ public class SetActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        this.rootLayout = this.findViewById(R.ViewIds.m_root_ll);
-        this.titleView = this.findViewById(R.ViewIds.m_title_tv);
-        this.logoutButton = this.findViewById(R.ViewIds.m_out_login_tv);
-        this.unregisterLayout = this.findViewById(R.ViewIds.m_unregister_ll);
-        this.privacyLayout = this.findViewById(R.ViewIds.m_yinsi_ll);
-        this.userAgreementLayout = this.findViewById(R.ViewIds.m_xieyi_ll);
-        this.versionText = this.findViewById(R.ViewIds.tv_version);
-        this.newVersionIcon = this.findViewById(R.ViewIds.iv_newversion);
+        this.rootLayout = this.findViewById(R.id.m_root_ll);
+        this.titleView = this.findViewById(R.id.m_title_tv);
+        this.logoutButton = this.findViewById(R.id.m_out_login_tv);
+        this.unregisterLayout = this.findViewById(R.id.m_unregister_ll);
+        this.privacyLayout = this.findViewById(R.id.m_yinsi_ll);
+        this.userAgreementLayout = this.findViewById(R.id.m_xieyi_ll);
+        this.versionText = this.findViewById(R.id.tv_version);
+        this.newVersionIcon = this.findViewById(R.id.iv_newversion);
 
         titleView.setText("设置");
         versionText.setText("1.0.5");

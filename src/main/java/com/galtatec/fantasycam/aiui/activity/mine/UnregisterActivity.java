@@ -59,7 +59,7 @@ public class UnregisterActivity extends BaseActivity {
      * any choice.
      */
     private void showUnregisterConfirm(View v) {
-        findViewById(R.ViewIds.confirm).setClickable(false);
+        findViewById(R.id.confirm).setClickable(false);
         Utils.showTip(this, "是否要注销您的账号", "取消", "注销", new ConfirmListener(this));
     }
 
@@ -120,7 +120,7 @@ public class UnregisterActivity extends BaseActivity {
                 break;
                 case MSG_FAILED: {
                     // Re-enables the button so the user can try again after a failed request.
-                    findViewById(R.ViewIds.confirm).setClickable(true);
+                    findViewById(R.id.confirm).setClickable(true);
                     DialogHelper.showTip(UnregisterActivity.this, "认证出错，请退出后重新登录，然后再试一次，" +
                             " 或者您也可以联系客服进行删除！");
                 }
@@ -202,7 +202,7 @@ public class UnregisterActivity extends BaseActivity {
     }
 
     public void setupListeners() {
-        findViewById(R.ViewIds.confirm).setOnClickListener(this::showUnregisterConfirm);
+        findViewById(R.id.confirm).setOnClickListener(this::showUnregisterConfirm);
     }
 
     @Override
@@ -212,13 +212,13 @@ public class UnregisterActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        rootLayout = (LinearLayout) findViewById(R.ViewIds.m_root_ll);
-        titleView = (TextView) findViewById(R.ViewIds.m_title_tv);
-        loadingLayout = (RelativeLayout) findViewById(R.ViewIds.loading_layout);
-        progressWheel = (ProgressWheel) findViewById(R.ViewIds.progress_wheel);
+        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
+        titleView = (TextView) findViewById(R.id.m_title_tv);
+        loadingLayout = (RelativeLayout) findViewById(R.id.loading_layout);
+        progressWheel = (ProgressWheel) findViewById(R.id.progress_wheel);
         titleView.setText("注销账号");
         setupTitleBar(rootLayout);
-        webView = (WebView) findViewById(R.ViewIds.webView1);
+        webView = (WebView) findViewById(R.id.webView1);
         // Drops cached pages, form data, history and all WebStorage data before loading, so the
         // page starts without earlier sessions. deleteAllData covers every origin in this app's
         // WebViews, not just this page.
@@ -230,7 +230,7 @@ public class UnregisterActivity extends BaseActivity {
 
         //启用支持Javascript
         webSettings.setJavaScriptEnabled(true);
-        progressWheel = (ProgressWheel) findViewById(R.ViewIds.progress_wheel);
+        progressWheel = (ProgressWheel) findViewById(R.id.progress_wheel);
         progressWheel.setBarWidth(Utils.dip2px(this, 1.5f));
         webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         webView.setWebChromeClient(new WebChromeClient() {

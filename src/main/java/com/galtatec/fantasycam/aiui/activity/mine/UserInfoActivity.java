@@ -100,12 +100,12 @@ public class UserInfoActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        rootLayout = (LinearLayout) findViewById(R.ViewIds.m_root_ll);
-        titleView = (TextView) findViewById(R.ViewIds.m_title_tv);
-        rightView = (TextView) findViewById(R.ViewIds.m_right_tv);
-        usernameEdit = (EditText) findViewById(R.ViewIds.m_username_et);
-        phoneEdit = (EditText) findViewById(R.ViewIds.m_phone_et);
-        wechatView = (TextView) findViewById(R.ViewIds.m_wx_tv);
+        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
+        titleView = (TextView) findViewById(R.id.m_title_tv);
+        rightView = (TextView) findViewById(R.id.m_right_tv);
+        usernameEdit = (EditText) findViewById(R.id.m_username_et);
+        phoneEdit = (EditText) findViewById(R.id.m_phone_et);
+        wechatView = (TextView) findViewById(R.id.m_wx_tv);
         setupTitleBar(rootLayout);
         titleView.setText("用户资料");
         rightView.setVisibility(View.VISIBLE);
@@ -133,7 +133,7 @@ public class UserInfoActivity extends BaseActivity {
             wechatView.setText("");
         }
         // The name is the field the user edits; the phone is bound by login, not typed here.
-        findViewById(R.ViewIds.save_tv).setOnClickListener(v -> {
+        findViewById(R.id.save_tv).setOnClickListener(v -> {
             username = usernameEdit.getText().toString();
             phone = UserProfile.getInstance().telephone;
             saveUserInfo();
