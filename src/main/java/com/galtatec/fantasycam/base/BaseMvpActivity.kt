@@ -331,11 +331,10 @@ abstract class BaseMvpActivity<P : BasePresenter<out BaseMvpActivity<P>>> :
         // Each URL gets its own thread, so images load and save independently and in no fixed
         // order.
         for (url in imgUrlsStr) {
-            val activity = this
             // 在新线程中加载图片
             Thread {
                 // 加载图片
-                loadImageFromUrl(url, activity)
+                loadImageFromUrl(url, this)
             }.start()
         }
     }

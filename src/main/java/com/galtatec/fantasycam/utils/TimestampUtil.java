@@ -132,8 +132,7 @@ public class TimestampUtil {
      * @return
      */
     public static long gapTimestamp(long currentTimestap, long oldTimestap) {
-        long gapstap = currentTimestap - oldTimestap;
-        return gapstap;
+        return currentTimestap - oldTimestap;
     }
 
     /**

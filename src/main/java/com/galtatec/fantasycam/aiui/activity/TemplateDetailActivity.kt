@@ -56,8 +56,7 @@ class TemplateDetailActivity: BaseMvpActivity<TemplateCollectPresenter>() {
     }
 
     override fun inflateBinding(): ViewBinding {
-        val localBinding = ActivityTemplateDetailBinding.inflate(layoutInflater)
-        binding = localBinding
+        binding = ActivityTemplateDetailBinding.inflate(layoutInflater)
         return binding
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

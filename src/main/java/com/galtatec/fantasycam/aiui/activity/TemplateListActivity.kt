@@ -47,8 +47,7 @@ class TemplateListActivity :
     }
 
     override fun inflateBinding(): ViewBinding {
-        val localBinding = ActivityTemplateListBinding.inflate(layoutInflater)
-        binding = localBinding
+        binding = ActivityTemplateListBinding.inflate(layoutInflater)
         return binding
     }
 

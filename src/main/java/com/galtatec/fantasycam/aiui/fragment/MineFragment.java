@@ -683,12 +683,11 @@ public class MineFragment extends Fragment implements ChatApiAction {
         // One Intent is shared by the header click handlers. Each handler calls setClass before
         // starting it, so the target set by an earlier click is replaced each time.
         Intent intent = new Intent();
-        MineFragment that = this;
-        rootView.findViewById(R.id.m_userinfo_ll).setOnClickListener((View view) -> that.onUserInfoClick(view));
-        rootView.findViewById(R.id.m_charge_iv).setOnClickListener((View v) -> that.openVipCenter(intent, v));
-        coinsLayout.setOnClickListener((View v) -> that.openScore(intent, v));
-        worksLayout.setOnClickListener((View v) -> that.openHistory(intent, v));
-        rootView.findViewById(R.id.refresh_vip_tv).setOnClickListener((View v) -> that.refreshVip(v));
+        rootView.findViewById(R.id.m_userinfo_ll).setOnClickListener((View view) -> onUserInfoClick(view));
+        rootView.findViewById(R.id.m_charge_iv).setOnClickListener((View v) -> openVipCenter(intent, v));
+        coinsLayout.setOnClickListener((View v) -> openScore(intent, v));
+        worksLayout.setOnClickListener((View v) -> openHistory(intent, v));
+        rootView.findViewById(R.id.refresh_vip_tv).setOnClickListener((View v) -> refreshVip(v));
         typeListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
