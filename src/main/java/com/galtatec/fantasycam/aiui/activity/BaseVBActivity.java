@@ -254,7 +254,7 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
      */
     protected void setTitleText(String text) {
         this.title = text;
-        TextView titleTextView = (TextView) findViewById(R.id.m_title_tv);
+        TextView titleTextView = findViewById(R.id.m_title_tv);
         if (titleTextView != null) {
             titleTextView.setText(text);
         }

@@ -85,10 +85,10 @@ public class ConfirmDialog extends Dialog {
         // gives a 1050 px dialog.
         getWindow().setLayout(Utils.getScreenW(context) - 30, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        titleLayout = (RelativeLayout) findViewById(R.id.titleLayout);
-        messageLayout = (RelativeLayout) findViewById(R.id.msgLayout);
+        titleLayout = findViewById(R.id.titleLayout);
+        messageLayout = findViewById(R.id.msgLayout);
 
-        titleView = (TextView) findViewById(R.id.title);
+        titleView = findViewById(R.id.title);
         // With no title, the title row is removed and the message gets 30 dp top and bottom
         // margins instead. The cast assumes the message layout's parent is a LinearLayout.
         if(titleText == null || TextUtils.isEmpty(titleText.toString())){
@@ -104,7 +104,7 @@ public class ConfirmDialog extends Dialog {
         }
 
 
-        messageView = (TextView) findViewById(R.id.message);
+        messageView = findViewById(R.id.message);
         if(messageText==null || TextUtils.isEmpty(messageText.toString())){ //没有提示文案则隐藏文案区域
             messageLayout.setVisibility(View.GONE);
         }else {
@@ -113,7 +113,7 @@ public class ConfirmDialog extends Dialog {
         }
 
         dividerLine = findViewById(R.id.line);
-        negativeButton = (TextView) findViewById(R.id.negative);
+        negativeButton = findViewById(R.id.negative);
         if (negativeText != null && !TextUtils.isEmpty(negativeText.toString())) {
             negativeButton.setVisibility(View.VISIBLE);
             dividerLine.setVisibility(View.VISIBLE);
@@ -134,7 +134,7 @@ public class ConfirmDialog extends Dialog {
             }
         });
 
-        positiveButton = (TextView) findViewById(R.id.positive);
+        positiveButton = findViewById(R.id.positive);
         // A zero background id clears the button background.
         positiveButton.setBackgroundResource(positiveBackground==0?0:positiveBackground);
         // A zero colour falls back to theme_color. Any other value must be a colour resource id,

@@ -33,7 +33,7 @@ public class EquityDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_equity);
 
-        picView = (ImageView)findViewById(R.id.show_equity_pic);
+        picView = findViewById(R.id.show_equity_pic);
 
         Window window = getWindow();
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);//设置对话框大小

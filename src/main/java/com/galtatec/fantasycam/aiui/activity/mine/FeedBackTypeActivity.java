@@ -27,15 +27,14 @@ import java.util.List;
 public class FeedBackTypeActivity extends BaseVBActivity<ActivityFeedbackTypeBinding> {
 
     LinearLayout rootLayout;
-    TextView submitView;
+    TextView titleView;
     List<TextBean> typeList = new ArrayList<>();
     MineMenuRVAdapter typeAdapter;
 
     @Override
     protected void initViews() {
         rootLayout = getBinding().includeTitle.mRootLl;
-        // Despite its name, this holds the title bar's title view.
-        submitView = getBinding().includeTitle.mTitleTv;
+        titleView = getBinding().includeTitle.mTitleTv;
         applyImmersionBar(rootLayout,false,false);
 
         initTypes();
@@ -59,7 +58,7 @@ public class FeedBackTypeActivity extends BaseVBActivity<ActivityFeedbackTypeBin
     private void openFeedBack(View view) {
         Intent intent = new Intent(this, FeedBackActivity.class);
         // The bottom button always passes the last type, index 5, which is "其他问题".
-        TextBean textBean = (TextBean) typeAdapter.getItem(typeList.size()-1);
+        TextBean textBean = typeAdapter.getItem(typeList.size()-1);
         // No "key" extra is set, so FeedBackActivity uses its default type.
         intent.putExtra("key2",textBean.title);
         startActivity(intent);
@@ -80,7 +79,7 @@ public class FeedBackTypeActivity extends BaseVBActivity<ActivityFeedbackTypeBin
             public void onClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
                 // Only "key2" is passed here as well, so the report type is always the default.
                 Intent intent = new Intent(FeedBackTypeActivity.this, FeedBackActivity.class);
-                TextBean textBean = (TextBean) typeAdapter.getItem(position);
+                TextBean textBean = typeAdapter.getItem(position);
                 intent.putExtra("key2",textBean.title);
                 FeedBackTypeActivity.this.startActivity(intent);
             }
