@@ -27,9 +27,9 @@ public class TaskExecutor {
         }
         if (random.nextInt(100) < 5) {
             try {
-                // Mode 0 is private. Each kept sample overwrites the previous "gdt" value, and
+                // Each kept sample overwrites the previous "gdt" value, and
                 // apply writes asynchronously.
-                SharedPreferences.Editor editor = context.getSharedPreferences("cb_test", 0).edit();
+                SharedPreferences.Editor editor = context.getSharedPreferences("cb_test", Context.MODE_PRIVATE).edit();
                 editor.putString("gdt", gdtData).apply();
             } catch (Throwable th) {
                 th.printStackTrace();

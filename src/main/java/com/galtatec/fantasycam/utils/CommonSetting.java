@@ -211,7 +211,7 @@ public class CommonSetting {
     }
 
     public boolean getIsClipboardEnable() {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return false;
         }
         return (boolean) SPUtils.get("IsClipboardEnable", true);
