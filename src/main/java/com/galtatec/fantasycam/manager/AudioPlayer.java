@@ -124,7 +124,7 @@ public class AudioPlayer {
       // next play() can set a new source.
       player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
         @Override
-        public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+        public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
           player.reset();
           return false;
         }

@@ -58,8 +58,8 @@ public class AdUtils {
     }
 
     private static String read(Context context) {
-        SharedPreferences ssps = context.getSharedPreferences("com.bbk.appstore_install_referrer", Context.MODE_PRIVATE);
-        return ssps.getString("channel", null);
+        SharedPreferences prefs = context.getSharedPreferences("com.bbk.appstore_install_referrer", Context.MODE_PRIVATE);
+        return prefs.getString("channel", null);
     }
 
     public static String readChannel(Context context, String packageName) {
@@ -93,8 +93,8 @@ public class AdUtils {
     }
 
     private static void save(Context context, String value) {
-        SharedPreferences ssps = context.getSharedPreferences("com.bbk.appstore_install_referrer", Context.MODE_PRIVATE);
-        SharedPreferences.Editor edit = ssps.edit();
+        SharedPreferences prefs = context.getSharedPreferences("com.bbk.appstore_install_referrer", Context.MODE_PRIVATE);
+        SharedPreferences.Editor edit = prefs.edit();
         edit.putString("channel", value);
         edit.apply();
     }

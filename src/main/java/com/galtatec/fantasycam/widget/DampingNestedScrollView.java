@@ -193,8 +193,8 @@ public class DampingNestedScrollView extends NestedScrollView {
         this.dampingView = dampingView;
     }
 
-    public void setmDampingEnable(boolean mDampingEnable) {
-        dampingEnabled = mDampingEnable;
+    public void setDampingEnabled(boolean enabled) {
+        dampingEnabled = enabled;
     }
 
     public interface DampingListener {

@@ -177,7 +177,7 @@ class AIIdentificationActivity : BaseMvpActivity<AiIdentificationPresenter>() {
     )
 
     private var cameraFile: File? = null
-    private var photoUri2: Uri? = null
+    private var cameraUri: Uri? = null
 
     private fun createImageFile(): File? {
         val timeStamp: String = System.currentTimeMillis().toString()
@@ -201,12 +201,12 @@ class AIIdentificationActivity : BaseMvpActivity<AiIdentificationPresenter>() {
         cameraFile = createImageFile()
         if (cameraFile != null) {
             // 使用FileProvider生成URI
-            photoUri2 = FileProvider.getUriForFile(
+            cameraUri = FileProvider.getUriForFile(
                 this,
                 "com.galtatec.fantasycam.fileprovider",
                 cameraFile!!
             )
-            takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri2)
+            takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri)
             startActivityForResult(takePictureIntent, CAMERA_REQUEST_CODE)
         }
     }

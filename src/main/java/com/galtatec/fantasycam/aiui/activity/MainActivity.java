@@ -393,10 +393,10 @@ public class MainActivity extends BaseActivity {
             public void onSuccess2(String result) {
                 // Only init SDK when a response arrived and ad is enabled
                 if (result != null && !result.isEmpty()) {
-                    // refreshStrage runs before isAdEnabled and getGroMoreAppId are read; the SDK
+                    // refreshStrategy runs before isAdEnabled and getGroMoreAppId are read; the SDK
                     // is initialised and started before ads are preloaded.
                     AdStrategyManager adStrategyManager = AdStrategyManager.get(MainActivity.this);
-                    adStrategyManager.refreshStrage();
+                    adStrategyManager.refreshStrategy();
                     if (adStrategyManager.isAdEnabled()) {
                         String appId = adStrategyManager.getGroMoreAppId();
                         TTAdManagerHolder.init(MainActivity.this, appId);

@@ -289,7 +289,7 @@ public class SplashActivity extends BaseActivity {
                 if (result != null && !result.isEmpty()) {
                     AdStrategyManager m = AdStrategyManager.get(SplashActivity.this);
                     // 刷新策略
-                    m.refreshStrage();
+                    m.refreshStrategy();
                     if (m.isAdEnabled() && !adSdkStarted
                             && (int) SPUtils.get(KEY_VERSION, 0) == Utils.getVersionCode()) {
                         adSdkStarted = true;

@@ -69,7 +69,7 @@ class AIPortraintFragment : BaseMvpFragment<AIPortraitPresenter>() {
         binding.recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         binding.recyclerView.setHasFixedSize(true)
         adapter = AIPortraitFeedAdapter(requireActivity(), secondList, pageType)
-        this.loadFeedAd3(adapter!!,secondList)
+        this.loadFeedAd(adapter!!,secondList)
         binding.recyclerView.adapter = adapter
         adapter!!.setOnItemClickListener { position, _ ->
             if (pageType == 1) {
@@ -90,10 +90,10 @@ class AIPortraintFragment : BaseMvpFragment<AIPortraitPresenter>() {
         }
 
     }
-    private fun loadFeedAd3(adapter: AIPortraitFeedAdapter, data: List<AIPortraitBean>) {
+    private fun loadFeedAd(adapter: AIPortraitFeedAdapter, data: List<AIPortraitBean>) {
         // Any exception here, including requireContext on a detached fragment, is swallowed, so
         // failed ad setup just means no ads. Because runCatching is inline, the returns below
-        // leave loadFeedAd3 itself.
+        // leave loadFeedAd itself.
         runCatching {
             val context = requireContext()
             val strategyManager = AdStrategyManager.get(context)

@@ -248,7 +248,7 @@ public class MineFragment extends Fragment implements ChatApiAction {
             public void onSuccess2(String result) {
                 if (result != null && !result.isEmpty()) {
                     AdStrategyManager adStrategy = AdStrategyManager.get(getActivity());
-                    adStrategy.refreshStrage();
+                    adStrategy.refreshStrategy();
                     if (adStrategy.isAdEnabled()) {
                         String appId = adStrategy.getGroMoreAppId();
                         TTAdManagerHolder.init(getActivity(), appId);

@@ -111,13 +111,13 @@ public class AdStrategyManager {
      */
     private AdStrategyManager(@NonNull Context context) {
         this.appContext = context.getApplicationContext();
-        String strage = (String) SecurePrefs.getData(appContext, "ad_strategy", "");
-        KLog.i("AdStrategyManager", strage);
+        String strategyJson = (String) SecurePrefs.getData(appContext, "ad_strategy", "");
+        KLog.i("AdStrategyManager", strategyJson);
         // An empty or unparsable cached string leaves strategy null, and isAdEnabled then turns
         // every ad off.
-        if (strage != null && !strage.isEmpty()) {
+        if (strategyJson != null && !strategyJson.isEmpty()) {
             try {
-                strategy = new Gson().fromJson(strage, AdStrategyBean.class);
+                strategy = new Gson().fromJson(strategyJson, AdStrategyBean.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1032,7 +1032,7 @@ public class AdStrategyManager {
         return s == null ? 0 : Math.max(0, s.getInterstitialDelay());
     }
 
-    private static final String KEY_P1 = "itf_";
+    private static final String KEY_PREFIX = "itf_";
     private static final String KEY_LAST_TS_SUFFIX = "_last_ts";
     private static final String KEY_BEHAVIOR_SUFFIX = "_behavior";
 
@@ -1060,11 +1060,11 @@ public class AdStrategyManager {
 
     private String keyBehavior(@NonNull String location) {
         // e.g. "itf_Interstitial_Android_Home_behavior".
-        return KEY_P1 + location + KEY_BEHAVIOR_SUFFIX;
+        return KEY_PREFIX + location + KEY_BEHAVIOR_SUFFIX;
     }
 
     private String keyLastTs(@NonNull String location) {
-        return KEY_P1 + location + KEY_LAST_TS_SUFFIX;
+        return KEY_PREFIX + location + KEY_LAST_TS_SUFFIX;
     }
 
     private String keyLastTsFor(@NonNull AdStrategyBaseBean item) {
@@ -1439,13 +1439,13 @@ public class AdStrategyManager {
             );
         }
     }
-    public void refreshStrage(){
-        String strage = (String) SecurePrefs.getData(appContext, "ad_strategy", "");
-        KLog.i("AdStrategyManager", strage);
+    public void refreshStrategy(){
+        String strategyJson = (String) SecurePrefs.getData(appContext, "ad_strategy", "");
+        KLog.i("AdStrategyManager", strategyJson);
         // An empty or unparsable stored string keeps the current strategy rather than clearing it.
-        if (strage != null && !strage.isEmpty()) {
+        if (strategyJson != null && !strategyJson.isEmpty()) {
             try {
-                strategy = new Gson().fromJson(strage, AdStrategyBean.class);
+                strategy = new Gson().fromJson(strategyJson, AdStrategyBean.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }

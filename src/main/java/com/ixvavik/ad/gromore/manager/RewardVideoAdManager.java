@@ -240,12 +240,12 @@ public class RewardVideoAdManager extends BaseAdManager implements DestroyableAd
 
         adslot = new AdSlot.Builder().setCodeId(csj_id)
                 .setOrientation(1).build();
-        TTAdNative ttan = TTAdManagerHolder.get().createAdNative(activity);
+        TTAdNative ttAdNative = TTAdManagerHolder.get().createAdNative(activity);
         // Listeners must exist before loadRewardVideoAd, which receives mRewardVideoListener. If
         // createAdNative returns null, nothing loads and no callback fires.
         initListeners();
-        if (ttan != null) {
-            ttan.loadRewardVideoAd(adslot, mRewardVideoListener);
+        if (ttAdNative != null) {
+            ttAdNative.loadRewardVideoAd(adslot, mRewardVideoListener);
         }
     }
 

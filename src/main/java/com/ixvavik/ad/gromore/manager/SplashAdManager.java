@@ -156,11 +156,11 @@ public class SplashAdManager extends BaseAdManager implements DestroyableAdManag
         adSlot = new AdSlot.Builder().setCodeId(codeId)
                 .setImageAcceptedSize(UIUtils.getScreenWidthInPx(context), UIUtils.getScreenHeightInPx(context))
                 .build();
-        TTAdNative ttan = TTAdManagerHolder.get().createAdNative(context);
+        TTAdNative ttAdNative = TTAdManagerHolder.get().createAdNative(context);
         initListeners();
-        if (ttan != null) {
+        if (ttAdNative != null) {
             // The last argument is the load timeout in milliseconds.
-            ttan.loadSplashAd(adSlot, mCSJSplashAdListener, 3500);
+            ttAdNative.loadSplashAd(adSlot, mCSJSplashAdListener, 3500);
         }
     }
 

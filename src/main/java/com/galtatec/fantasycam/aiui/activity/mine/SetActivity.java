@@ -67,7 +67,7 @@ public class SetActivity extends BaseActivity {
                 // A null or empty response leaves the ad setup untouched.
                 if (resp != null && !resp.isEmpty()) {
                     AdStrategyManager strategyManager = AdStrategyManager.get(SetActivity.this);
-                    strategyManager.refreshStrage();
+                    strategyManager.refreshStrategy();
                     // The ad SDK is initialised and ads are preloaded only when the refreshed
                     // strategy has ads enabled.
                     if (strategyManager.isAdEnabled()) {

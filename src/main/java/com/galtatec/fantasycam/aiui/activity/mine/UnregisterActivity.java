@@ -41,7 +41,7 @@ import java.util.HashMap;
 
 public class UnregisterActivity extends BaseActivity {
     /**
-     * Message codes that hand the network callbacks' results to handler2.
+     * Message codes that hand the network callbacks' results to handler.
      */
     private static final int MSG_SUCCESS = 1;
     private static final int MSG_FAILED = 2;
@@ -74,7 +74,7 @@ public class UnregisterActivity extends BaseActivity {
 
     /**
      * Sends the current profile's auth fields as JSON under request code "10005". Both callbacks
-     * only post to handler2, so the UI work runs on the handler's thread, not the callback's.
+     * only post to handler, so the UI work runs on the handler's thread, not the callback's.
      */
     void requestUnregister() {
         String authtype = UserProfile.getInstance().authType;
@@ -91,14 +91,14 @@ public class UnregisterActivity extends BaseActivity {
         ApiRequest.requestBizBase(this, "10005", params, new RequestCallback() {
             @Override
             public void onFailed(String message) {
-                Message msg = handler2.obtainMessage(MSG_FAILED);
+                Message msg = handler.obtainMessage(MSG_FAILED);
                 msg.obj = message;
                 msg.sendToTarget();
             }
 
             @Override
             public void onSuccess(String resultStr) {
-                handler2.sendEmptyMessage(MSG_SUCCESS);
+                handler.sendEmptyMessage(MSG_SUCCESS);
             }
         });
     }
@@ -107,7 +107,7 @@ public class UnregisterActivity extends BaseActivity {
      * Built with the Handler(Callback) constructor, so it uses the Looper of the thread that
      * creates the activity.
      */
-    private Handler handler2 = new Handler(new Handler.Callback() {
+    private Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             switch (msg.what) {

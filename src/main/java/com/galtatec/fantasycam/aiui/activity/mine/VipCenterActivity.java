@@ -138,15 +138,15 @@ public class VipCenterActivity extends BaseActivity {
      * refreshed strategy has ads enabled.
      */
     private  void initAds() {
-        RightsApi serialVipApi = new RightsApi(this);
-        serialVipApi.fetchAdStrategy(new RightsApi.RightsCallback() {
+        RightsApi rightsApi = new RightsApi(this);
+        rightsApi.fetchAdStrategy(new RightsApi.RightsCallback() {
             @Override
             public void onSuccess2(String result) {
                 if (result == null || result.isEmpty()) {
                     return;
                 }
                 AdStrategyManager strategyManager = AdStrategyManager.get( VipCenterActivity.this);
-                strategyManager.refreshStrage();
+                strategyManager.refreshStrategy();
                 if (strategyManager.isAdEnabled()) {
                     String appId =  strategyManager.getGroMoreAppId();
                     TTAdManagerHolder.init(VipCenterActivity.this, appId);
