@@ -148,20 +148,18 @@ rjava_symbols() {
         print "int " t " " nm " " (t=="styleable" ? num(v) : hex(v)) }' "$1"
 }
 
-# R.txt -> R.java. $1 package, $2 "final " or "", $3 aliases ("type=Class ..."), $4 R.txt, [$5.. keys filter]
+# R.txt -> R.java. $1 package, $2 "final " or "", $3 R.txt, [$4.. keys filter]
 write_r() {
-  local pkg=$1 fin=$2 aliases=$3 rtxt=$4; shift 4
+  local pkg=$1 fin=$2 rtxt=$3; shift 3
   local out=$RDIR/${pkg//.//}/R.java; mkdir -p "$(dirname "$out")"
-  awk -v pkg="$pkg" -v fin="$fin" -v aliases="$aliases" -v filtered="$#" '
-    BEGIN { k=split(aliases,m," "); for(i=1;i<=k;i++){ split(m[i],kv,"="); alias[kv[1]]=alias[kv[1]] " " kv[2] } }
+  awk -v pkg="$pkg" -v fin="$fin" -v filtered="$#" '
     FILENAME==ARGV[1] { k=$2" "$3; v=$0; sub(/^[^ ]+ [^ ]+ [^ ]+ /,"",v); val[k]=v; arr[k]=($1=="int[]")
                         if (!filtered) add(k, $2, $3); next }
     { k=$2" "$3; if ((k in val) && !(k in seen)) add(k, $2, $3) }
     function add(k, t, n) { seen[k]=1; if (!(t in body)) order[++nt]=t
         body[t]=body[t] "        public static " fin (arr[k] ? "int[] " : "int ") n " = " val[k] ";\n" }
-    END { print "package " pkg ";\n\n/** Generated from aapt R.txt by build-android.sh. */\npublic final class R {\n    private R() {}"
-          for (i=1;i<=nt;i++) { t=order[i]; n=split(t alias[t], cls, " ")
-            for (j=1;j<=n;j++) if (cls[j]!="") { print "    public static final class " cls[j] " {\n        private " cls[j] "() {}"; printf "%s", body[t]; print "    }" } }
+    END { print "package " pkg ";\n\n/** Generated from aapt R.txt by build/android.sh. */\npublic final class R {\n    private R() {}"
+          for (i=1;i<=nt;i++) { t=order[i]; print "    public static final class " t " {\n        private " t "() {}"; printf "%s", body[t]; print "    }" }
           print "}" }' "$rtxt" "$@" > "$out"
 }
 
@@ -227,9 +225,9 @@ else
   # R.txt. (aapt --extra-packages would put the whole table in every package: 71 MB of sources.)
   for p in "${pkgs[@]}"; do
     # shellcheck disable=SC2086
-    write_r "$p" "final " "" "$T/R.txt" ${rtxt_of[$p]}
+    write_r "$p" "final " "$T/R.txt" ${rtxt_of[$p]}
   done
-  for p in $EXTRA_R_PACKAGES; do write_r "$p" "final " "" "$T/R.txt"; done
+  for p in $EXTRA_R_PACKAGES; do write_r "$p" "final " "$T/R.txt"; done
   echo "$APP_R" > "$stamp"
   echo "aapt: linked $(( ${#res_args[@]} / 2 )) library res dirs; app R: $APP_R; R classes for ${#pkgs[@]} library packages$( [ -s "$T/missing-attrs.txt" ] && echo "; re-added to styleables: $(tr '\n' ' ' < "$T/missing-attrs.txt")")"
 fi
