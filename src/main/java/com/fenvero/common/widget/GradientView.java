@@ -79,12 +79,8 @@ public class GradientView extends View {
             contentGravity = ta.getInteger(R.styleable.gradientView_content_gravity, 0);
             image = BitmapFactory.decodeResource(getResources(),
                     ta.getResourceId(R.styleable.gradientView_image, 0));
-            imageWidth = ta.getDimensionPixelSize(R.styleable.gradientView_radius,
-                    (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP
-                            , 0, getResources().getDisplayMetrics()));
-            imageHeight = ta.getDimensionPixelSize(R.styleable.gradientView_radius,
-                    (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP
-                            , 0, getResources().getDisplayMetrics()));
+            imageWidth = image == null ? 0 : image.getWidth();
+            imageHeight = image == null ? 0 : image.getHeight();
             text = ta.getString(R.styleable.gradientView_contents);
             radius = ta.getDimensionPixelSize(R.styleable.gradientView_radius,
                     (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP
