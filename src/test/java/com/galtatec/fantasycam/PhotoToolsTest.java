@@ -176,7 +176,8 @@ public class PhotoToolsTest {
         waitFor(() -> find(list.getWindow().getDecorView(), "常用尺寸") != null);
         tapFirstItem(list.findViewById(R.id.viewpager));
         AIIdentificationActivity id = (AIIdentificationActivity) host.run(Duration.ofSeconds(1));
-        tap(id.getWindow().getDecorView(), "二寸");
+        assertNotNull(find(id.getWindow().getDecorView(), "大小:35×49mm|413×579"));
+        tap(id.getWindow().getDecorView(), "一寸");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_import).performClick();
@@ -185,13 +186,18 @@ public class PhotoToolsTest {
         waitFor(() -> id.getSelectedImagePath() != null);
         id.findViewById(R.id.btn_build).performClick();
         host.run(Duration.ofSeconds(1));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        host.run(Duration.ofSeconds(6));
+        assertNotEquals("保存图片", ((GradientView) id.findViewById(R.id.btn_build)).getText());
+        id.findViewById(R.id.btn_build).performClick();
+        host.run(Duration.ofSeconds(1));
         assertNotEquals("保存图片", ((GradientView) id.findViewById(R.id.btn_build)).getText());
         host.run(Duration.ofSeconds(6));
         assertEquals("保存图片", ((GradientView) id.findViewById(R.id.btn_build)).getText());
         BufferedImage made = image(id.getResultUrl());
         assertEquals(295, made.getWidth());
         assertEquals(413, made.getHeight());
-        waitFor(() -> free() == 3);
+        waitFor(() -> free() == 0);
     }
 
     @Test

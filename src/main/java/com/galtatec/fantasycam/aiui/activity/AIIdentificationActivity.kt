@@ -170,10 +170,10 @@ class AIIdentificationActivity : BaseMvpActivity<AiIdentificationPresenter>() {
     }
 
     var identificationTypes: MutableList<IdentificationType> = mutableListOf(
-        IdentificationType(1, "一寸", "25×5mm", "295×413"),
-        IdentificationType(2, "二寸", "25×5mm", "295×413"),
-        IdentificationType(3, "小一寸", "25×5mm", "295×413"),
-        IdentificationType(4, "小二寸", "25×5mm", "295×413")
+        IdentificationType(1, "一寸", "25×35mm", "295×413"),
+        IdentificationType(2, "二寸", "35×49mm", "413×579"),
+        IdentificationType(3, "小一寸", "22×32mm", "260×378"),
+        IdentificationType(4, "小二寸", "35×45mm", "413×531")
     )
 
     private var cameraFile: File? = null

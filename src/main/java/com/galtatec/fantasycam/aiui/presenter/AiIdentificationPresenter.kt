@@ -161,7 +161,7 @@ class AiIdentificationPresenter : BasePresenter<AIIdentificationActivity>() {
 
         // 使用 Handler 延迟执行
         Handler(Looper.getMainLooper()).postDelayed({
-            queryTaskStatus(traceId)
+            if (isPolling) queryTaskStatus(traceId)
         }, delay)
     }
 }
