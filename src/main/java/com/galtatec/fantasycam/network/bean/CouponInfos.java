@@ -1,12 +1,13 @@
 package com.galtatec.fantasycam.network.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Coupon record. coupo holds nested coupons of the same type, and every value, price included, is
  * a string.
  */
-public class CouponInfos{
+public class CouponInfos implements Serializable {
     public String coupoid;
     public String appid;
     public String start_time;
