@@ -15,7 +15,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.google.common.util.concurrent.ListenableFuture;
-import com.galtatec.fantasycam.db.result.RecordResult;
+import com.galtatec.fantasycam.db.result.RecordItem;
 import com.galtatec.fantasycam.network.bean.FavoriteRecords;
 
 import java.util.ArrayList;
@@ -157,25 +157,25 @@ public final class FavoriteRecordsDaoImpl implements FavoriteRecordsDao {
   }
 
   @Override
-  public LiveData<List<RecordResult>> observeAllRecords() {
+  public LiveData<List<RecordItem>> observeAllRecords() {
     final String _sql = "select recordID, timeStamp, record from FavoriteRecords";
     // This query has no placeholders, so zero arguments are reserved.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The LiveData reruns the query whenever FavoriteRecords is written. false means the query is
     // not wrapped in a transaction.
-    return database.getInvalidationTracker().createLiveData(new String[]{"FavoriteRecords"}, false, new Callable<List<RecordResult>>() {
+    return database.getInvalidationTracker().createLiveData(new String[]{"FavoriteRecords"}, false, new Callable<List<RecordItem>>() {
       @Override
       @Nullable
-      public List<RecordResult> call() throws Exception {
+      public List<RecordItem> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final List<RecordResult> _result = new ArrayList<RecordResult>(_cursor.getCount());
+          final List<RecordItem> _result = new ArrayList<RecordItem>(_cursor.getCount());
           while (_cursor.moveToNext()) {
-            final RecordResult _item;
-            _item = new RecordResult();
+            final RecordItem _item;
+            _item = new RecordItem();
             // Column indices follow the select list: 0 is recordID, 1 is timeStamp, 2 is record.
-            _item.recordId = _cursor.getInt(0);
-            _item.timestamp = _cursor.getLong(1);
+            _item.recordID = _cursor.getInt(0);
+            _item.timeStamp = _cursor.getLong(1);
             // A NULL record stays null instead of being read as a string.
             if (_cursor.isNull(2)) {
               _item.record = null;
@@ -200,24 +200,24 @@ public final class FavoriteRecordsDaoImpl implements FavoriteRecordsDao {
   }
 
   @Override
-  public LiveData<List<RecordResult>> observeRecentRecords(final long queryQuantity) {
+  public LiveData<List<RecordItem>> observeRecentRecords(final long queryQuantity) {
     final String _sql = "select recordID, timeStamp, record from FavoriteRecords order by timeStamp desc limit ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // Bound once at creation. SQLite treats a negative limit as no limit.
     _statement.bindLong(_argIndex, queryQuantity);
-    return database.getInvalidationTracker().createLiveData(new String[]{"FavoriteRecords"}, false, new Callable<List<RecordResult>>() {
+    return database.getInvalidationTracker().createLiveData(new String[]{"FavoriteRecords"}, false, new Callable<List<RecordItem>>() {
       @Override
       @Nullable
-      public List<RecordResult> call() throws Exception {
+      public List<RecordItem> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final List<RecordResult> _result = new ArrayList<RecordResult>(_cursor.getCount());
+          final List<RecordItem> _result = new ArrayList<RecordItem>(_cursor.getCount());
           while (_cursor.moveToNext()) {
-            final RecordResult _item;
-            _item = new RecordResult();
-            _item.recordId = _cursor.getInt(0);
-            _item.timestamp = _cursor.getLong(1);
+            final RecordItem _item;
+            _item = new RecordItem();
+            _item.recordID = _cursor.getInt(0);
+            _item.timeStamp = _cursor.getLong(1);
             if (_cursor.isNull(2)) {
               _item.record = null;
             } else {
@@ -261,7 +261,7 @@ public final class FavoriteRecordsDaoImpl implements FavoriteRecordsDao {
   }
 
   @Override
-  public LiveData<List<RecordResult>> observeRecordsPage(final long start,
+  public LiveData<List<RecordItem>> observeRecordsPage(final long start,
       final long queryQuantity) {
     // Here quantity is bound first and start second. For example, quantity 10 and start 30 return
     // the 31st to 40th newest records.
@@ -271,18 +271,18 @@ public final class FavoriteRecordsDaoImpl implements FavoriteRecordsDao {
     _statement.bindLong(_argIndex, queryQuantity);
     _argIndex = 2;
     _statement.bindLong(_argIndex, start);
-    return database.getInvalidationTracker().createLiveData(new String[]{"FavoriteRecords"}, false, new Callable<List<RecordResult>>() {
+    return database.getInvalidationTracker().createLiveData(new String[]{"FavoriteRecords"}, false, new Callable<List<RecordItem>>() {
       @Override
       @Nullable
-      public List<RecordResult> call() throws Exception {
+      public List<RecordItem> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final List<RecordResult> _result = new ArrayList<RecordResult>(_cursor.getCount());
+          final List<RecordItem> _result = new ArrayList<RecordItem>(_cursor.getCount());
           while (_cursor.moveToNext()) {
-            final RecordResult _item;
-            _item = new RecordResult();
-            _item.recordId = _cursor.getInt(0);
-            _item.timestamp = _cursor.getLong(1);
+            final RecordItem _item;
+            _item = new RecordItem();
+            _item.recordID = _cursor.getInt(0);
+            _item.timeStamp = _cursor.getLong(1);
             if (_cursor.isNull(2)) {
               _item.record = null;
             } else {
@@ -304,7 +304,7 @@ public final class FavoriteRecordsDaoImpl implements FavoriteRecordsDao {
   }
 
   @Override
-  public LiveData<List<RecordResult>> observeRecordsRange(final long start,
+  public LiveData<List<RecordItem>> observeRecordsRange(final long start,
       final long queryQuantity) {
     // The comma form takes the offset first, so start is bound first. For example, start 30 and
     // quantity 10 give the same rows as observeRecordsPage(30, 10).
@@ -314,18 +314,18 @@ public final class FavoriteRecordsDaoImpl implements FavoriteRecordsDao {
     _statement.bindLong(_argIndex, start);
     _argIndex = 2;
     _statement.bindLong(_argIndex, queryQuantity);
-    return database.getInvalidationTracker().createLiveData(new String[]{"FavoriteRecords"}, false, new Callable<List<RecordResult>>() {
+    return database.getInvalidationTracker().createLiveData(new String[]{"FavoriteRecords"}, false, new Callable<List<RecordItem>>() {
       @Override
       @Nullable
-      public List<RecordResult> call() throws Exception {
+      public List<RecordItem> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final List<RecordResult> _result = new ArrayList<RecordResult>(_cursor.getCount());
+          final List<RecordItem> _result = new ArrayList<RecordItem>(_cursor.getCount());
           while (_cursor.moveToNext()) {
-            final RecordResult _item;
-            _item = new RecordResult();
-            _item.recordId = _cursor.getInt(0);
-            _item.timestamp = _cursor.getLong(1);
+            final RecordItem _item;
+            _item = new RecordItem();
+            _item.recordID = _cursor.getInt(0);
+            _item.timeStamp = _cursor.getLong(1);
             if (_cursor.isNull(2)) {
               _item.record = null;
             } else {

@@ -15,7 +15,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.google.common.util.concurrent.ListenableFuture;
-import com.galtatec.fantasycam.db.result.RecordItem;
+import com.galtatec.fantasycam.db.result.RecordResult;
 import com.galtatec.fantasycam.network.bean.HistoryRecords;
 
 import java.util.ArrayList;
@@ -132,11 +132,11 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
   }
 
   @Override
-  public LiveData<List<RecordItem>> getAll() {
+  public LiveData<List<RecordResult>> getAll() {
     final String _sql = "select recordID, timeStamp, record from HistoryRecords";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Any write to HistoryRecords makes this query run again and emit a new list.
-    return __db.getInvalidationTracker().createLiveData(new String[] {"HistoryRecords"}, false, new Callable<List<RecordItem>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"HistoryRecords"}, false, new Callable<List<RecordResult>>() {
       @Override
       protected void finalize() {
         _statement.release();
@@ -144,7 +144,7 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
 
       @Override
       @Nullable
-      public List<RecordItem> call() throws Exception {
+      public List<RecordResult> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Fixed indexes follow the SELECT column order. Reordering the query without changing
@@ -153,12 +153,12 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
           final int _cursorIndexOfTimeStamp = 1;
           final int _cursorIndexOfRecord = 2;
           // An empty table yields an empty list, not null.
-          final List<RecordItem> _result = new ArrayList<RecordItem>(_cursor.getCount());
+          final List<RecordResult> _result = new ArrayList<RecordResult>(_cursor.getCount());
           while (_cursor.moveToNext()) {
-            final RecordItem _item;
-            _item = new RecordItem();
-            _item.recordId = _cursor.getInt(_cursorIndexOfRecordID);
-            _item.timestamp = _cursor.getLong(_cursorIndexOfTimeStamp);
+            final RecordResult _item;
+            _item = new RecordResult();
+            _item.recordID = _cursor.getInt(_cursorIndexOfRecordID);
+            _item.timeStamp = _cursor.getLong(_cursorIndexOfTimeStamp);
             if (_cursor.isNull(_cursorIndexOfRecord)) {
               _item.record = null;
             } else {
@@ -175,13 +175,13 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
   }
 
   @Override
-  public LiveData<List<RecordItem>> getRecent(final long queryQuantity) {
+  public LiveData<List<RecordResult>> getRecent(final long queryQuantity) {
     // SQLite treats a negative limit as no limit, so -1 returns every row, newest first.
     final String _sql = "select recordID, timeStamp, record from HistoryRecords order by timeStamp desc limit ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, queryQuantity);
-    return __db.getInvalidationTracker().createLiveData(new String[] {"HistoryRecords"}, false, new Callable<List<RecordItem>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"HistoryRecords"}, false, new Callable<List<RecordResult>>() {
       @Override
       protected void finalize() {
         _statement.release();
@@ -189,18 +189,18 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
 
       @Override
       @Nullable
-      public List<RecordItem> call() throws Exception {
+      public List<RecordResult> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfRecordID = 0;
           final int _cursorIndexOfTimeStamp = 1;
           final int _cursorIndexOfRecord = 2;
-          final List<RecordItem> _result = new ArrayList<RecordItem>(_cursor.getCount());
+          final List<RecordResult> _result = new ArrayList<RecordResult>(_cursor.getCount());
           while (_cursor.moveToNext()) {
-            final RecordItem _item;
-            _item = new RecordItem();
-            _item.recordId = _cursor.getInt(_cursorIndexOfRecordID);
-            _item.timestamp = _cursor.getLong(_cursorIndexOfTimeStamp);
+            final RecordResult _item;
+            _item = new RecordResult();
+            _item.recordID = _cursor.getInt(_cursorIndexOfRecordID);
+            _item.timeStamp = _cursor.getLong(_cursorIndexOfTimeStamp);
             if (_cursor.isNull(_cursorIndexOfRecord)) {
               _item.record = null;
             } else {
@@ -217,7 +217,7 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
   }
 
   @Override
-  public LiveData<List<RecordItem>> getRecentOffset(final long start, final long queryQuantity) {
+  public LiveData<List<RecordResult>> getRecentOffset(final long start, final long queryQuantity) {
     // The limit is bound before the offset to match placeholder order, even though start is the
     // first argument. For example, start 20 and quantity 10 return the 21st to 30th newest rows.
     final String _sql = "select recordID, timeStamp, record from HistoryRecords order by timeStamp desc limit ? offset ?";
@@ -226,7 +226,7 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
     _statement.bindLong(_argIndex, queryQuantity);
     _argIndex = 2;
     _statement.bindLong(_argIndex, start);
-    return __db.getInvalidationTracker().createLiveData(new String[] {"HistoryRecords"}, false, new Callable<List<RecordItem>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"HistoryRecords"}, false, new Callable<List<RecordResult>>() {
       @Override
       protected void finalize() {
         _statement.release();
@@ -234,18 +234,18 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
 
       @Override
       @Nullable
-      public List<RecordItem> call() throws Exception {
+      public List<RecordResult> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfRecordID = 0;
           final int _cursorIndexOfTimeStamp = 1;
           final int _cursorIndexOfRecord = 2;
-          final List<RecordItem> _result = new ArrayList<RecordItem>(_cursor.getCount());
+          final List<RecordResult> _result = new ArrayList<RecordResult>(_cursor.getCount());
           while (_cursor.moveToNext()) {
-            final RecordItem _item;
-            _item = new RecordItem();
-            _item.recordId = _cursor.getInt(_cursorIndexOfRecordID);
-            _item.timestamp = _cursor.getLong(_cursorIndexOfTimeStamp);
+            final RecordResult _item;
+            _item = new RecordResult();
+            _item.recordID = _cursor.getInt(_cursorIndexOfRecordID);
+            _item.timeStamp = _cursor.getLong(_cursorIndexOfTimeStamp);
             if (_cursor.isNull(_cursorIndexOfRecord)) {
               _item.record = null;
             } else {
@@ -262,7 +262,7 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
   }
 
   @Override
-  public List<RecordItem> getByTypeList(final int type, final long queryQuantity) {
+  public List<RecordResult> getByTypeList(final int type, final long queryQuantity) {
     final String _sql = "select recordID, timeStamp, record from HistoryRecords where type = ? order by timeStamp desc limit ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -276,12 +276,12 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
       final int _cursorIndexOfRecordID = 0;
       final int _cursorIndexOfTimeStamp = 1;
       final int _cursorIndexOfRecord = 2;
-      final List<RecordItem> _result = new ArrayList<RecordItem>(_cursor.getCount());
+      final List<RecordResult> _result = new ArrayList<RecordResult>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final RecordItem _item;
-        _item = new RecordItem();
-        _item.recordId = _cursor.getInt(_cursorIndexOfRecordID);
-        _item.timestamp = _cursor.getLong(_cursorIndexOfTimeStamp);
+        final RecordResult _item;
+        _item = new RecordResult();
+        _item.recordID = _cursor.getInt(_cursorIndexOfRecordID);
+        _item.timeStamp = _cursor.getLong(_cursorIndexOfTimeStamp);
         if (_cursor.isNull(_cursorIndexOfRecord)) {
           _item.record = null;
         } else {
@@ -298,14 +298,14 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
   }
 
   @Override
-  public LiveData<List<RecordItem>> getLiveByType(final int type, final long queryQuantity) {
+  public LiveData<List<RecordResult>> getLiveByType(final int type, final long queryQuantity) {
     final String _sql = "select recordID, timeStamp, record from HistoryRecords where type = ? order by timeStamp desc limit ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, type);
     _argIndex = 2;
     _statement.bindLong(_argIndex, queryQuantity);
-    return __db.getInvalidationTracker().createLiveData(new String[] {"HistoryRecords"}, false, new Callable<List<RecordItem>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"HistoryRecords"}, false, new Callable<List<RecordResult>>() {
       @Override
       protected void finalize() {
         _statement.release();
@@ -313,18 +313,18 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
 
       @Override
       @Nullable
-      public List<RecordItem> call() throws Exception {
+      public List<RecordResult> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfRecordID = 0;
           final int _cursorIndexOfTimeStamp = 1;
           final int _cursorIndexOfRecord = 2;
-          final List<RecordItem> _result = new ArrayList<RecordItem>(_cursor.getCount());
+          final List<RecordResult> _result = new ArrayList<RecordResult>(_cursor.getCount());
           while (_cursor.moveToNext()) {
-            final RecordItem _item;
-            _item = new RecordItem();
-            _item.recordId = _cursor.getInt(_cursorIndexOfRecordID);
-            _item.timestamp = _cursor.getLong(_cursorIndexOfTimeStamp);
+            final RecordResult _item;
+            _item = new RecordResult();
+            _item.recordID = _cursor.getInt(_cursorIndexOfRecordID);
+            _item.timeStamp = _cursor.getLong(_cursorIndexOfTimeStamp);
             if (_cursor.isNull(_cursorIndexOfRecord)) {
               _item.record = null;
             } else {
@@ -341,7 +341,7 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
   }
 
   @Override
-  public List<RecordItem> getByTypeRange(final int type, final long start, final long queryQuantity) {
+  public List<RecordResult> getByTypeRange(final int type, final long start, final long queryQuantity) {
     // In SQLite's "limit a, b" form, a is the offset and b is the count, so start is bound before
     // queryQuantity. Start 20 with quantity 10 returns rows 21 to 30.
     final String _sql = "select recordID, timeStamp, record from HistoryRecords where type = ? order by timeStamp desc limit ?, ?";
@@ -358,12 +358,12 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
       final int _cursorIndexOfRecordID = 0;
       final int _cursorIndexOfTimeStamp = 1;
       final int _cursorIndexOfRecord = 2;
-      final List<RecordItem> _result = new ArrayList<RecordItem>(_cursor.getCount());
+      final List<RecordResult> _result = new ArrayList<RecordResult>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final RecordItem _item;
-        _item = new RecordItem();
-        _item.recordId = _cursor.getInt(_cursorIndexOfRecordID);
-        _item.timestamp = _cursor.getLong(_cursorIndexOfTimeStamp);
+        final RecordResult _item;
+        _item = new RecordResult();
+        _item.recordID = _cursor.getInt(_cursorIndexOfRecordID);
+        _item.timeStamp = _cursor.getLong(_cursorIndexOfTimeStamp);
         if (_cursor.isNull(_cursorIndexOfRecord)) {
           _item.record = null;
         } else {
@@ -379,7 +379,7 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
   }
 
   @Override
-  public LiveData<List<RecordItem>> getLiveByTypeRange(final int type, final long start,
+  public LiveData<List<RecordResult>> getLiveByTypeRange(final int type, final long start,
       final long queryQuantity) {
     final String _sql = "select recordID, timeStamp, record from HistoryRecords where type = ? order by timeStamp desc limit ?, ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
@@ -389,7 +389,7 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
     _statement.bindLong(_argIndex, start);
     _argIndex = 3;
     _statement.bindLong(_argIndex, queryQuantity);
-    return __db.getInvalidationTracker().createLiveData(new String[] {"HistoryRecords"}, false, new Callable<List<RecordItem>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"HistoryRecords"}, false, new Callable<List<RecordResult>>() {
       @Override
       protected void finalize() {
         _statement.release();
@@ -397,18 +397,18 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
 
       @Override
       @Nullable
-      public List<RecordItem> call() throws Exception {
+      public List<RecordResult> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfRecordID = 0;
           final int _cursorIndexOfTimeStamp = 1;
           final int _cursorIndexOfRecord = 2;
-          final List<RecordItem> _result = new ArrayList<RecordItem>(_cursor.getCount());
+          final List<RecordResult> _result = new ArrayList<RecordResult>(_cursor.getCount());
           while (_cursor.moveToNext()) {
-            final RecordItem _item;
-            _item = new RecordItem();
-            _item.recordId = _cursor.getInt(_cursorIndexOfRecordID);
-            _item.timestamp = _cursor.getLong(_cursorIndexOfTimeStamp);
+            final RecordResult _item;
+            _item = new RecordResult();
+            _item.recordID = _cursor.getInt(_cursorIndexOfRecordID);
+            _item.timeStamp = _cursor.getLong(_cursorIndexOfTimeStamp);
             if (_cursor.isNull(_cursorIndexOfRecord)) {
               _item.record = null;
             } else {
@@ -425,7 +425,7 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
   }
 
   @Override
-  public LiveData<List<RecordItem>> getRange(final long start, final long queryQuantity) {
+  public LiveData<List<RecordResult>> getRange(final long start, final long queryQuantity) {
     // This gives the same rows as getRecentOffset; only the binding order differs because of the
     // "limit offset, count" syntax.
     final String _sql = "select recordID, timeStamp, record from HistoryRecords order by timeStamp desc limit ?, ?";
@@ -434,7 +434,7 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
     _statement.bindLong(_argIndex, start);
     _argIndex = 2;
     _statement.bindLong(_argIndex, queryQuantity);
-    return __db.getInvalidationTracker().createLiveData(new String[] {"HistoryRecords"}, false, new Callable<List<RecordItem>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"HistoryRecords"}, false, new Callable<List<RecordResult>>() {
       @Override
       protected void finalize() {
         _statement.release();
@@ -442,18 +442,18 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
 
       @Override
       @Nullable
-      public List<RecordItem> call() throws Exception {
+      public List<RecordResult> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfRecordID = 0;
           final int _cursorIndexOfTimeStamp = 1;
           final int _cursorIndexOfRecord = 2;
-          final List<RecordItem> _result = new ArrayList<RecordItem>(_cursor.getCount());
+          final List<RecordResult> _result = new ArrayList<RecordResult>(_cursor.getCount());
           while (_cursor.moveToNext()) {
-            final RecordItem _item;
-            _item = new RecordItem();
-            _item.recordId = _cursor.getInt(_cursorIndexOfRecordID);
-            _item.timestamp = _cursor.getLong(_cursorIndexOfTimeStamp);
+            final RecordResult _item;
+            _item = new RecordResult();
+            _item.recordID = _cursor.getInt(_cursorIndexOfRecordID);
+            _item.timeStamp = _cursor.getLong(_cursorIndexOfTimeStamp);
             if (_cursor.isNull(_cursorIndexOfRecord)) {
               _item.record = null;
             } else {
@@ -483,12 +483,12 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
   }
 
   @Override
-  public LiveData<RecordItem> getById(final long recordID) {
+  public LiveData<RecordResult> getById(final long recordID) {
     final String _sql = "select recordID, timeStamp, record from HistoryRecords where recordID = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, recordID);
-    return __db.getInvalidationTracker().createLiveData(new String[] {"HistoryRecords"}, false, new Callable<RecordItem>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"HistoryRecords"}, false, new Callable<RecordResult>() {
       @Override
       protected void finalize() {
         _statement.release();
@@ -496,15 +496,15 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
 
       @Override
       @Nullable
-      public RecordItem call() throws Exception {
+      public RecordResult call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // If no row has this recordID, null is emitted, including after the record is deleted.
-          RecordItem _result = null;
+          RecordResult _result = null;
           if (_cursor.moveToFirst()) {
-            _result = new RecordItem();
-            _result.recordId = _cursor.getInt(0);
-            _result.timestamp = _cursor.getLong(1);
+            _result = new RecordResult();
+            _result.recordID = _cursor.getInt(0);
+            _result.timeStamp = _cursor.getLong(1);
             if (_cursor.isNull(2)) {
               _result.record = null;
             } else {
